@@ -1,0 +1,11 @@
+package com.garrilix.common.bean
+
+/**
+ * Underscored names double as payload keys, so keep them exactly as spelled.
+ */
+data class ToolMineInfoResult(
+    val aboutList: List<AboutItem>,
+    val aboutList_two: List<AboutItem>,
+    val user_img: String,
+    val user_name: String
+)

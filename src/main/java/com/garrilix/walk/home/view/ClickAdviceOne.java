@@ -1,0 +1,25 @@
+package com.garrilix.walk.home.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.AdviceBase;
+
+/**
+ * Passes state entries 0 to 2 to BatteryView$1.handleClick; the order must match.
+ */
+public class ClickAdviceOne extends AdviceBase {
+
+public ClickAdviceOne(Object[] args) {
+super(args);
+}
+
+@Override
+public Object invoke(Object[] args) {
+Object[] state = this.state;
+BatteryView$1.handleClick((BatteryView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+return null;
+}
+
+}

@@ -1,0 +1,19 @@
+package com.ralrolio.common_business.redenveloprain.dialog
+
+import android.view.View
+import org.aspectj.lang.JoinPoint
+import unnamed.ClosureBase
+
+// Proceeds into the advised click handler with the captured target, view and join point
+class RedFallResultAdDialogClick1BridgeB (state: Array<Any?>) : ClosureBase (state) {
+
+    /**
+     * Any Throwable from the advised handler propagates to the caller; the result is always null.
+     */
+    @Throws(Throwable::class)
+    override fun run(args: Array<Any?>): Any? {
+        RedFallResultAdDialogClick1.onClickAdvised(state[0] as RedFallResultAdDialogClick1, state[1] as View, state[2] as JoinPoint)
+        return null
+    }
+
+}
