@@ -23,7 +23,7 @@ class AnalysisDetailFragment : BaseDbFragment<BaseViewModel, FragmentAnalysisDet
     private val analysisList: MutableList<Pair<String, String>> by lazy { mutableListOf() }
 
     private fun loadBatteryInfo() {
-        val batteryCapacityText = BatteryUtils.getBatteryCapacity(requireContext(), true);
+        val batteryCapacityText = BatteryUtils.getBatteryCapacityText(requireContext(), true);
         // toFloat() throws NumberFormatException, so the capacity text must be a plain number with
         // no unit.
         val batteryCapacity = batteryCapacityText.toFloat()
@@ -58,6 +58,6 @@ class AnalysisDetailFragment : BaseDbFragment<BaseViewModel, FragmentAnalysisDet
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setTransparent(mActivity)
-        mDatabind.rclData.setupRecycler(LinearLayoutManager(requireContext()), analysisAdapter)
+        mDatabind.dataList.setupRecycler(LinearLayoutManager(requireContext()), analysisAdapter)
     }
 }

@@ -31,7 +31,7 @@ class ChargeStatusFragment : BaseDbFragment<BaseViewModel, FragmentChargeStatusB
         super.initData()
         // The level is read only once here, so the screen does not update while it stays open.
         val level = BatteryUtils.getLevel(getAppContext())
-        mDatabind.progressBar.progress = level
+        mDatabind.circularProgress.progress = level.toFloat()
         val value = level.toString() + "%"
         val spannableStringBuilder = SpannableStringBuilder(value)
         // Only the trailing "%" gets the span; level 85 gives "85%" with the number left unstyled.

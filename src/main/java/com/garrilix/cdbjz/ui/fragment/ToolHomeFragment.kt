@@ -59,8 +59,8 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
 
     override fun initData() {
         mDatabind.apply {
-            viewModel = mViewModel
-            clickHandler = ChargeNavigator()
+            setViewModel(mViewModel)
+            setClickHandler(ChargeNavigator())
         }
 
     }

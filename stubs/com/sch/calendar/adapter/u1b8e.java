@@ -1,0 +1,37 @@
+// Stand-in for the calendar library's day adapter (not served): CalendarView inflates its layout
+// for every day cell and hands each cell to it.
+package com.sch.calendar.adapter;
+
+import android.view.View;
+
+import unnamed.u133d;
+
+public abstract class u1b8e<T> {
+    private final int layoutId;
+    private T data;
+
+    public u1b8e(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    /** Binds the cell of one day; month is 1 to 12. */
+    public abstract void ᗦ(View view, int year, int month, int dayOfMonth);
+
+    /** Called for the cell the user tapped, with its day. */
+    public abstract void ฃ(View view, u133d day);
+
+    /** Called for today's cell. */
+    public abstract void ᑥ(View todayView);
+}
