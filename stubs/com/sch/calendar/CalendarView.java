@@ -1,6 +1,6 @@
 // Stand-in for the calendar library (not served): one month at a time, a header with the month
 // and its last/next buttons, a row of weekday names, and six weeks of day cells inflated from the
-// vague adapter's layout. Swiping sideways pages months while dragging is on.
+// vague adapter's layout; the adapter's data is a map per day. Swiping sideways pages months while dragging is on.
 package com.sch.calendar;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.sch.calendar.adapter.u1b8e;
 
 import java.util.Calendar;
+import java.util.Map;
 
 import unnamed.CalendarDate;
 import unnamed.u133d;
@@ -29,7 +30,7 @@ public class CalendarView extends LinearLayout {
     private final LinearLayout weeks;
     private final GestureDetector gestureDetector;
     private final Calendar shown = Calendar.getInstance();
-    private u1b8e vagueAdapter;
+    private u1b8e<Map<String, Object>> vagueAdapter;
     private OnMonthChangedListener onMonthChangedListener;
     private boolean canDrag = true;
     private boolean scaleEnable;
@@ -135,11 +136,11 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public u1b8e getVagueAdapter() {
+    public u1b8e<Map<String, Object>> getVagueAdapter() {
         return vagueAdapter;
     }
 
-    public void setVagueAdapter(u1b8e vagueAdapter) {
+    public void setVagueAdapter(u1b8e<Map<String, Object>> vagueAdapter) {
         this.vagueAdapter = vagueAdapter;
         showMonth();
     }

@@ -3,10 +3,13 @@ package com.garrilix.dgcd
 import android.app.Application
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.initAppViewModel
+import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.base.setAppContext
+import unnamed.KvStorage
 
 /**
- * The application: hands its context to the code that reads it from the start.
+ * The application: hands its context to the code that reads it from the start, opens the storage
+ * and, at the very first start, records when that was.
  */
 class App : Application() {
 
@@ -16,5 +19,22 @@ class App : Application() {
         AppConstants.appContext = this
         setAppContext(this)
         initAppViewModel(this)
+        MMKV.initialize(this)
+        recordFirstStart()
+    }
+
+    /**
+     * The first start's time, read by the mine page, and the install time the charging calendar
+     * falls back to; each is written once.
+     */
+    private fun recordFirstStart() {
+        val now = System.currentTimeMillis()
+        if (KvStorage.getLong(KEY_FIRST_START_TIME) == 0L) KvStorage.putLong(KEY_FIRST_START_TIME, now)
+        if (KvStorage.getLong(KEY_APP_INSTALLED_TIME) == 0L) KvStorage.putLong(KEY_APP_INSTALLED_TIME, now)
+    }
+
+    private companion object {
+        const val KEY_FIRST_START_TIME = "KEY_FIRST_START_TIME"
+        const val KEY_APP_INSTALLED_TIME = "key_app_installed_time"
     }
 }
