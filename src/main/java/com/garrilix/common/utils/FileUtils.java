@@ -26,9 +26,8 @@ public class FileUtils {
     public static boolean deleteFile(File file) {
         try {
             if (file.isFile()) {
-                file.delete();
                 // Set whatever delete() returned.
-                deleteSuccess = true;
+                deleteSuccess = file.delete();
             } else if (file.isDirectory()) {
                 // Children go first because a directory must be empty before it can be deleted. A
                 // null listing throws here and is caught below, returning false.
