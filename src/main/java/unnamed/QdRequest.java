@@ -430,7 +430,7 @@ public class QdRequest  {
     }
     public void postPayment(String content, String title2, String type, String origin, String value, @NonNull RequestCallback callback) {
         Map<String, String> params = ParamsBuilder.recordParams(content, title2, type, origin, value);
-        Call<QdResponse> call = HttpManager.getInstance().create(ApiService.class).saveProfile(
+        Call<QdResponse> call = HttpManager.getInstance().create(ApiService.class).postPayment(
                 ParamsBuilder.getHeaders(false, false), params);
         AppLogger.d("BBZRequest", "postData:" + params);
         enqueue(call, callback);

@@ -4,12 +4,13 @@ import android.app.Application
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.initAppViewModel
 import com.tencent.mmkv.MMKV
+import com.zzxy.httplibrary.HttpManager
 import me.hgj.jetpackmvvm.base.setAppContext
 import unnamed.KvStorage
 
 /**
  * The application: hands its context to the code that reads it from the start, opens the storage
- * and, at the very first start, records when that was.
+ * and the backend client, and, at the very first start, records when that was.
  */
 class App : Application() {
 
@@ -21,6 +22,7 @@ class App : Application() {
         initAppViewModel(this)
         MMKV.initialize(this)
         recordFirstStart()
+        HttpManager.getInstance().setBaseUrl(getString(R.string.base_url))
     }
 
     /**

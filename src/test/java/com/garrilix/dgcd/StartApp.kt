@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README): MainActivity under Robolectric, the host here, with the battery
- * broadcast a device would send; each tab is shown in turn, saved as target/screens/tab-N.png, and
+ * The start command (README): MainActivity under Robolectric, the host here, with the backend
+ * stand-in running and the battery broadcast a device would send; each tab is shown in turn, saved as target/screens/tab-N.png, and
  * the texts on screen are printed. The normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,8 @@ class StartApp {
 
     @Test
     fun start() {
+        val backend = BackendServer(BackendServer.SEED, BackendServer.DEFAULT_PORT)
+        backend.start()
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
             Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57)
@@ -50,6 +53,7 @@ class StartApp {
             println("== tab $i: ${(tabs.getChildAt(i) as TextView).text} (target/screens/tab-$i.png)")
             printTexts(root)
         }
+        backend.stop()
     }
 
     private fun printTexts(view: View) {
