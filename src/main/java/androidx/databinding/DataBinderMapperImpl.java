@@ -1,10 +1,12 @@
 package androidx.databinding;
 
 /**
- * The app's merged mapper: the app module's mapper, and through it every module it depends on.
+ * The app's merged mapper: the app module's mapper, every module it depends on, and the feature
+ * modules' own.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.garrilix.dgcd.DataBinderMapperImpl());
+        addMapper(new com.common.withdraw.DataBinderMapperImpl());
     }
 }

@@ -29,7 +29,7 @@ class WithdrawSelectPayTypeDialog(activity: Activity, money: Double,private val 
             // Falls back to 0.1 when the config value does not parse, e.g. "abc". A parsed "5"
             // displays as "最低5.0元" because it is a Float.
             val minMoney = mAppConfigBean.wx_smallest_money.toFloatOrNull()?:0.1F
-            it.tvMinMoney.text = "最低$minMoney元"
+            it.tvMinMoney.text = "最低${minMoney}元"
             // Cancel reports 0, kept apart from the 1/2 codes sent on confirm.
             it.btnCancel.setOnClickListener {
                 dismiss()

@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.WindowManager
@@ -12,16 +13,7 @@ import com.garrilix.common.utils.DensityUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null){
-
-    /**
-     * These fields keep their defaults unless assigned before onCreate reads them.
-     */
-    private var money = 0F
-    private var subtitle: String? = null
-    private var detail: String? = null
-    private var payType = 0
-    private var callback: ((Int) -> Unit)? =null
+class WithdrawSuccessNewDialog(activity: Activity, private var money: Float, private var payType: Int, private var detail: String?, private var subtitle: String?, private var callback: ((Int) -> Unit)?) : CenterPopupView(activity){
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new

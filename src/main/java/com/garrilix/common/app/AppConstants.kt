@@ -10,4 +10,8 @@ object AppConstants {
     lateinit var mApp: Application
 
     lateinit var appContext: Context
+
+    /** The width of the centre popups, in dp. */
+    @JvmField
+    var popupSize = 300
 }
