@@ -3,9 +3,10 @@
 // every path of ApiService (/api/NAME) and ContentApi (/content/NAME) in QdResponse's envelope
 // {status, msg, result}. NAME's verb says what it does and the rest names the record: a read
 // (load, check, search) returns the caller's record, a write (save, post, submit, update, upload)
-// merges the form's fields into it, a delete removes it. The caller is the user in the params or
-// the user_id header; without one, the guest of the guest_id header, who starts from the seed's
-// guest records. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer
+// merges the form's fields into it, a delete removes it, and deleteUser removes the caller. The
+// caller is the user in the params or the user_id header; without one, the guest of the guest_id
+// header, who starts from the seed's guest records. /h5/NAME serves the seed's plain web pages.
+// Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [port]
 package backend;
 
 import com.google.gson.JsonElement;
@@ -42,16 +43,20 @@ public class BackendServer {
     /** Each user's records by name; guests are kept as "guest:ID". */
     private final JsonObject users;
     private final JsonObject guestSeed;
+    /** The web pages the config's rows link to, by file name. */
+    private final JsonObject pages;
 
     public BackendServer(File seed, int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
             JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
             users = data.getAsJsonObject("users");
             guestSeed = data.getAsJsonObject("guest");
+            pages = data.getAsJsonObject("pages");
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
         server.createContext("/content/", this::handle);
+        server.createContext("/h5/", this::page);
     }
 
     /** Starts serving; returns the port, which the OS picks when 0 was asked for. */
@@ -64,6 +69,17 @@ public class BackendServer {
         server.stop(0);
     }
 
+    private void page(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JsonElement page = pages.get(path.substring(path.lastIndexOf('/') + 1));
+        byte[] bytes = page == null ? new byte[0] : page.getAsString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
@@ -72,21 +88,24 @@ public class BackendServer {
         if (userId == null || userId.isEmpty()) {
             userId = exchange.getRequestHeaders().getFirst("user_id");
         }
-        JsonObject records;
+        String caller = userId;
         if (userId != null && !userId.isEmpty()) {
-            records = users.getAsJsonObject(userId);
-            if (records == null) {
+            if (!users.has(userId)) {
                 reply(exchange, envelope(UNKNOWN_USER, "用户不存在", null));
                 return;
             }
         } else {
-            String guest = "guest:" + exchange.getRequestHeaders().getFirst("guest_id");
-            if (!users.has(guest)) {
-                users.add(guest, guestSeed.deepCopy());
+            caller = "guest:" + exchange.getRequestHeaders().getFirst("guest_id");
+            if (!users.has(caller)) {
+                users.add(caller, guestSeed.deepCopy());
             }
-            records = users.getAsJsonObject(guest);
         }
-        reply(exchange, answer(name, params, records));
+        if (name.equals("deleteUser")) {
+            users.remove(caller);
+            reply(exchange, envelope(OK, "success", null));
+            return;
+        }
+        reply(exchange, answer(name, params, users.getAsJsonObject(caller)));
     }
 
     private JsonObject answer(String name, Map<String, String> params, JsonObject records) {

@@ -38,6 +38,8 @@ public abstract class ViewDataBinding {
     };
     private boolean mPendingRebind;
     private LifecycleOwner mLifecycleOwner;
+    /** Bindings of included layouts, which share this binding's lifecycle owner. */
+    private final java.util.List<ViewDataBinding> mContainedBindings = new java.util.ArrayList<>();
 
     @SuppressWarnings("unchecked")
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -82,6 +84,15 @@ public abstract class ViewDataBinding {
         }
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+        }
+        for (ViewDataBinding contained : mContainedBindings) {
+            contained.setLifecycleOwner(lifecycleOwner);
+        }
+    }
+
+    protected void setContainedBinding(ViewDataBinding binding) {
+        if (binding != null) {
+            mContainedBindings.add(binding);
         }
     }
 

@@ -302,6 +302,15 @@ public class QdRequest  {
         enqueue(HttpManager.getInstance().create(ApiService.class).loadAccount(
                 ParamsBuilder.getHeaders(false, false), params), callback);
     }
+    /**
+     * Deletes the signed-in user, or the guest, on the backend.
+     */
+    public void deleteUser(@NonNull RequestCallback callback) {
+        Map<String, String> params = ParamsBuilder.buildUserParams(UserSession.getInstance().getUserId());
+        enqueue(HttpManager.getInstance().create(ApiService.class).deleteUser(
+                ParamsBuilder.getHeaders(false, false), params), callback);
+    }
+
     public void loadCategoryTree(@NonNull RequestCallback callback) {
         Map<String, String> params = ParamsBuilder.commonParams();
         enqueue(HttpManager.getInstance().create(ApiService.class).loadCategoryTree(

@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.garrilix.dgcd.DataBinderMapperImpl());
+        addMapper(new com.common.setting.DataBinderMapperImpl());
         addMapper(new com.common.withdraw.DataBinderMapperImpl());
     }
 }

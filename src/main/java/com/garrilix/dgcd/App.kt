@@ -2,6 +2,7 @@ package com.garrilix.dgcd
 
 import android.app.Application
 import com.garrilix.common.app.AppConstants
+import com.garrilix.common.app.AppManager
 import com.garrilix.common.app.initAppViewModel
 import com.tencent.mmkv.MMKV
 import com.zzxy.httplibrary.HttpManager
@@ -19,6 +20,7 @@ class App : Application() {
         AppConstants.mApp = this
         AppConstants.appContext = this
         setAppContext(this)
+        AppManager.getInstance().register(this)
         initAppViewModel(this)
         MMKV.initialize(this)
         recordFirstStart()

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.common.setting.ui.fragment.ToolMineFragment
 import com.garrilix.cdbjz.ui.fragment.ToolChargeAssistantFragment
 import com.garrilix.cdbjz.ui.fragment.ToolHomeFragment
 
@@ -17,7 +18,8 @@ class MainActivity : AppCompatActivity() {
     /** Each tab's title and the page it hosts, in order. */
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.tab_home to { ToolHomeFragment() },
-        R.string.tab_assistant to { ToolChargeAssistantFragment() }
+        R.string.tab_assistant to { ToolChargeAssistantFragment() },
+        R.string.tab_mine to { ToolMineFragment() }
     )
 
     private lateinit var tabBar: LinearLayout

@@ -45,7 +45,11 @@ class StartApp {
         File("target/screens").mkdirs()
         for (i in 0 until tabs.childCount) {
             tabs.getChildAt(i).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            // the backend answers on its own threads, then on the main one
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
             val root = main.window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))

@@ -17,6 +17,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     var data: MutableList<T> = data ?: arrayListOf()
 
+    /** The context of the list this adapter serves. */
+    lateinit var context: android.content.Context
+        private set
+
     private var itemClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
 
     protected abstract fun convert(holder: VH, item: T)
@@ -41,6 +45,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        context = parent.context
         val view = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
         val holder = createViewHolder(view)
         view.setOnClickListener {

@@ -16,6 +16,10 @@ import retrofit2.http.POST;
  */
 public interface ApiService {
     @FormUrlEncoded
+    @POST("api/deleteUser")
+    Call<QdResponse> deleteUser(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/loadAccount")
     Call<QdResponse> loadAccount(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 

@@ -14,4 +14,21 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         getView<TextView>(viewId).text = value
         return this
     }
+
+    fun setTextColor(@IdRes viewId: Int, color: Int): BaseViewHolder {
+        getView<TextView>(viewId).setTextColor(color)
+        return this
+    }
+
+    /** Shown, or kept in place but invisible. */
+    fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder {
+        getView<View>(viewId).visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        return this
+    }
+
+    /** Gone, taking no room, or shown. */
+    fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder {
+        getView<View>(viewId).visibility = if (isGone) View.GONE else View.VISIBLE
+        return this
+    }
 }
