@@ -109,6 +109,14 @@ class SharedHelpersTest {
         awaitImage(plain) { it.drawable != null }
         assertNotNull(plain.drawable)
 
+        val others = listOf<(ImageView) -> Unit>(
+            { GlideImageLoader.loadWhite(app, file, it) },
+            { GlideImageLoader.loadCroppedRounded(app, file, it, 4) },
+            { GlideImageLoader.loadCircle(app, file, it) }
+        ).map { load -> sizedImageView().also(load) }
+        others.forEach { view -> awaitImage(view) { it.drawable != null && it.drawable !is ColorDrawable } }
+        assertTrue(others.all { it.drawable != null && it.drawable !is ColorDrawable })
+
         val round = sizedImageView()
         GlideImageLoader.loadRounded(app, R.drawable.bg_top, round, 4f)
         awaitImage(round) { it.drawable != null && it.drawable !is ColorDrawable }

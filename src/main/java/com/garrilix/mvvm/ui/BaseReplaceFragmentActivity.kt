@@ -17,8 +17,9 @@ open class BaseReplaceFragmentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            val fragment = pendingFragments[intent.getIntExtra(KEY_FRAGMENT, -1)]
-            pendingFragments.remove(intent.getIntExtra(KEY_FRAGMENT, -1))
+            val key = intent.getIntExtra(KEY_FRAGMENT, -1)
+            val fragment = pendingFragments[key]
+            pendingFragments.remove(key)
             if (fragment == null) {
                 finish()
                 return
