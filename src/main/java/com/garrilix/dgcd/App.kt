@@ -10,8 +10,8 @@ import me.hgj.jetpackmvvm.base.setAppContext
 import unnamed.KvStorage
 
 /**
- * The application: hands its context to the code that reads it from the start, opens the storage
- * and the backend client, and, at the very first start, records when that was.
+ * The application: hands its context to the code that reads it from the start, and opens the
+ * storage and the backend client.
  */
 class App : Application() {
 
@@ -23,15 +23,14 @@ class App : Application() {
         AppManager.getInstance().register(this)
         initAppViewModel(this)
         MMKV.initialize(this)
-        recordFirstStart()
         HttpManager.getInstance().setBaseUrl(getString(R.string.base_url))
     }
 
     /**
      * The first start's time, read by the mine page, and the install time the charging calendar
-     * falls back to; each is written once.
+     * falls back to; each is written once, and again by the first start after storage is wiped.
      */
-    private fun recordFirstStart() {
+    fun recordFirstStart() {
         val now = System.currentTimeMillis()
         if (KvStorage.getLong(KEY_FIRST_START_TIME) == 0L) KvStorage.putLong(KEY_FIRST_START_TIME, now)
         if (KvStorage.getLong(KEY_APP_INSTALLED_TIME) == 0L) KvStorage.putLong(KEY_APP_INSTALLED_TIME, now)

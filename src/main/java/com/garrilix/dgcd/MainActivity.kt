@@ -26,6 +26,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (application as App).recordFirstStart()
         setContentView(R.layout.activity_main)
         tabBar = findViewById(R.id.tab_bar)
         tabs.forEachIndexed { index, (title, _) ->

@@ -185,5 +185,10 @@ class MineTest {
         assertTrue(UserSession.getInstance().guestId != guestBefore)
         assertTrue(logOut.isFinishing && settings.isFinishing && main.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        val fresh = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fresh.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(2).performClick()
+        awaitNetwork { rows(fresh).isNotEmpty() }
+        assertEquals("充电补给站已为你守护电池：1天", fresh.findViewById<TextView>(R.id.daysCount).text.toString())
     }
 }

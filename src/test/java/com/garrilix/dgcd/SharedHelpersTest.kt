@@ -147,5 +147,12 @@ class SharedHelpersTest {
             override fun delete() = false
         }.apply { writeText("x") }
         assertFalse(FileUtils.deleteFile(stuck))
+        File(app.cacheDir, "empty/inner").mkdirs()
+        assertTrue(FileUtils.deleteFile(File(app.cacheDir, "empty")))
+        val stuckDir = object : File(app.cacheDir, "stuckDir") {
+            override fun delete() = false
+        }.apply { mkdirs() }
+        assertTrue(FileUtils.deleteFile(File(app.cacheDir, "gone.txt").apply { writeText("x") }))
+        assertFalse(FileUtils.deleteFile(stuckDir))
     }
 }

@@ -36,6 +36,7 @@ class StorageTest {
 
     @Test
     fun theFirstStartIsRecordedOnce() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val first = KvStorage.getLong("KEY_FIRST_START_TIME")
         assertTrue(first > 0)
         assertEquals(first, KvStorage.getLong("key_app_installed_time"))

@@ -13,8 +13,7 @@ import unnamed.AppLogger;
 
 public class FileUtils {
     /**
-     * Shared by every call and never reset at the start of one, so a call that reaches no plain
-     * file returns whatever an earlier call left.
+     * The result of the last delete() a call made: a file's own, or a folder's after its children.
      */
     public static boolean    deleteSuccess;
 
@@ -35,7 +34,7 @@ public class FileUtils {
                 for (int i = 0; i < files.length; i++) {
                     deleteFile(files[i]);
                 }
-                file.delete();
+                deleteSuccess = file.delete();
             }
         } catch (Exception e) {
             deleteSuccess = false;
