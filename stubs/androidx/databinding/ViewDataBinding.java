@@ -37,6 +37,8 @@ public abstract class ViewDataBinding {
         }
     };
     private boolean mPendingRebind;
+    /** The default bindings' dirty mark: set until their first executeBindings. */
+    private boolean mDirty = true;
     private LifecycleOwner mLifecycleOwner;
     /** Bindings of included layouts, which share this binding's lifecycle owner. */
     private final java.util.List<ViewDataBinding> mContainedBindings = new java.util.ArrayList<>();
@@ -141,15 +143,35 @@ public abstract class ViewDataBinding {
         view.setTag(this);
     }
 
-    public abstract void invalidateAll();
+    /*
+     * Defaults for a layout that declares no variables: a rebind only clears the dirty mark.
+     * Generated bindings with variables override all five.
+     */
+    public void invalidateAll() {
+        mDirty = true;
+        requestRebind();
+    }
 
-    public abstract boolean hasPendingBindings();
+    public boolean hasPendingBindings() {
+        return mDirty;
+    }
 
-    public abstract boolean setVariable(int variableId, Object value);
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-    protected abstract void executeBindings();
+    protected void executeBindings() {
+        mDirty = false;
+    }
+
+    /** Runs an included layout's pending bindings within this binding's pass. */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executePendingBindings();
+    }
 
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;

@@ -134,6 +134,13 @@ public class QdRequest  {
             }
         });
     }
+    /**
+     * The feature pages' endpoint [name], for the signed-in user or the guest, with its params.
+     */
+    public void request(String name, Map<String, String> params, @NonNull RequestCallback callback) {
+        enqueue(HttpManager.getInstance().create(ApiService.class).request(name,
+                ParamsBuilder.getHeaders(true, false), params), callback);
+    }
     public void submitThreeFields(String value1, String value2, String value3, @NonNull RequestCallback callback) {
         Map<String, String> params = ParamsBuilder.threeFieldParams(value1, value2, value3);
         enqueue(HttpManager.getInstance().create(ContentApi.class).submitThreeFields(

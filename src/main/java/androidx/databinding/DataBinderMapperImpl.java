@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garrilix.dgcd.DataBinderMapperImpl());
         addMapper(new com.common.setting.DataBinderMapperImpl());
         addMapper(new com.common.withdraw.DataBinderMapperImpl());
+        addMapper(new com.garrilix.answer.DataBinderMapperImpl());
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for XPopup (not served): a popup shown in its own dialog window over the activity. At
 // the first show it inflates getImplLayoutId() into its content box, sized by getPopupWidth(),
-// getPopupHeight() and getMaxWidth(), and runs onCreate(); each show runs beforeShow(); dismiss()
-// closes the window and runs onDismiss() and onDestroy().
+// getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate();
+// each show runs beforeShow(), then onShow(); dismiss() closes the window and runs onDismiss() and
+// onDestroy(). It is a lifecycle owner, started while shown, so its observers hear only then.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -16,12 +17,19 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public Dialog dialog;
     /** The inflated layout of getImplLayoutId(). */
     protected View contentView;
     private final FrameLayout popupContentView;
     private boolean created;
+    private int builderMaxWidth;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -34,7 +42,17 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** 0 leaves the width to the layout. */
     protected int getMaxWidth() {
-        return 0;
+        return builderMaxWidth;
+    }
+
+    public void setBuilderMaxWidth(int width) {
+        builderMaxWidth = width;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     protected int getPopupWidth() {
@@ -51,6 +69,9 @@ public abstract class BasePopupView extends FrameLayout {
     protected void beforeShow() {
     }
 
+    protected void onShow() {
+    }
+
     protected void onDismiss() {
     }
 
@@ -59,6 +80,11 @@ public abstract class BasePopupView extends FrameLayout {
 
     public View getPopupContentView() {
         return popupContentView;
+    }
+
+    /** The inflated layout, once shown. */
+    public View getPopupImplView() {
+        return contentView;
     }
 
     public boolean isShow() {
@@ -87,18 +113,37 @@ public abstract class BasePopupView extends FrameLayout {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.5f);
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
         }
         beforeShow();
         dialog.show();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        onShow();
         return this;
     }
 
     public void dismiss() {
         if (isShow()) {
             dialog.dismiss();
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onDismiss();
             onDestroy();
         }
+    }
+
+    /** Shows the popup, as show() does. */
+    public BasePopupView ᰟ() {
+        return show();
+    }
+
+    /** Closes the popup, as dismiss() does. */
+    public void Ᾰ() {
+        dismiss();
+    }
+
+    /** Whether the popup is showing. */
+    public boolean ၔ() {
+        return isShow();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.common.setting.ui.fragment.ToolMineFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.cdbjz.ui.fragment.ToolChargeAssistantFragment
 import com.garrilix.cdbjz.ui.fragment.ToolHomeFragment
 
@@ -19,6 +20,7 @@ class MainActivity : AppCompatActivity() {
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.tab_home to { ToolHomeFragment() },
         R.string.tab_assistant to { ToolChargeAssistantFragment() },
+        R.string.tab_answer to { AnswerHomeFragment() },
         R.string.tab_mine to { ToolMineFragment() }
     )
 

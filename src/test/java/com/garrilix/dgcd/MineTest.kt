@@ -45,7 +45,7 @@ class MineTest {
         HttpManager.getInstance().setBaseUrl("http://127.0.0.1:${server.start()}/")
         KvStorage.putString("KEY_USER_ID", "10001")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(2).performClick()
+        main.findViewById<ViewGroup>(R.id.tab_bar).let { it.getChildAt(it.childCount - 1) }.performClick()
         awaitNetwork { rows(main).isNotEmpty() }
     }
 
@@ -187,7 +187,7 @@ class MineTest {
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         val fresh = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fresh.findViewById<ViewGroup>(R.id.tab_bar).getChildAt(2).performClick()
+        fresh.findViewById<ViewGroup>(R.id.tab_bar).let { it.getChildAt(it.childCount - 1) }.performClick()
         awaitNetwork { rows(fresh).isNotEmpty() }
         assertEquals("充电补给站已为你守护电池：1天", fresh.findViewById<TextView>(R.id.daysCount).text.toString())
     }

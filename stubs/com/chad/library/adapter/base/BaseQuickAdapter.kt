@@ -1,5 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper: the served jar lacks members this app calls
-// (ἦ, ᇼ, ᱟ, BaseDataBindingHolder.binding). One row layout; each item is bound through convert.
+// (ἦ, ᇼ, ᱟ, the u199a listener, BaseDataBindingHolder.binding). One row layout; each item is bound
+// through convert; clicks on a row and on its registered child views reach their listeners.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.ParameterizedType
+import unnamed.u199a
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     @LayoutRes private val layoutResId: Int,
@@ -22,6 +24,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         private set
 
     private var itemClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+
+    private var childClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+
+    private val childClickViewIds = mutableListOf<Int>()
 
     protected abstract fun convert(holder: VH, item: T)
 
@@ -42,6 +48,29 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         itemClickListener = listener
     }
 
+    fun setList(list: Collection<T>?) = ἦ(list)
+
+    fun getItem(position: Int): T = data[position]
+
+    /** Replaces the item at [index] and redraws its row. */
+    fun setData(index: Int, item: T) {
+        data[index] = item
+        notifyItemChanged(index)
+    }
+
+    /** The child views, by id, whose clicks reach the child click listener. */
+    fun addChildClickViewIds(vararg ids: Int) {
+        childClickViewIds += ids.toList()
+    }
+
+    fun setOnItemChildClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+        childClickListener = listener
+    }
+
+    fun setOnItemChildClickListener(listener: u199a) {
+        childClickListener = listener::ᮎ
+    }
+
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -51,6 +80,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         view.setOnClickListener {
             val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) itemClickListener?.invoke(this, it, position)
+        }
+        for (id in childClickViewIds) {
+            view.findViewById<View>(id)?.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) childClickListener?.invoke(this, it, position)
+            }
         }
         return holder
     }

@@ -37,20 +37,20 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
    * together.
    */
   @NonNull
-  public final Group contentGroup;
+  public final Group gpNoWithdraw;
 
   @NonNull
   public final LayoutDefaultPageBinding defaultPage;
 
   /**
-   * topBar and bottomProgressBar are bindings of included layouts, not plain views. Their own
-   * views are reached through them.
+   * includeHomeTopBar and includePassProgressBar are bindings of included layouts, not plain
+   * views. Their own views are reached through them.
    */
   @NonNull
-  public final ViewHomeTopBarBinding topBar;
+  public final ViewHomeTopBarBinding includeHomeTopBar;
 
   @NonNull
-  public final ViewBottomProgressBarBinding bottomProgressBar;
+  public final ViewBottomProgressBarBinding includePassProgressBar;
 
   @NonNull
   public final AppCompatImageView leftIcon;
@@ -62,16 +62,16 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   public final AppCompatImageView centerIcon;
 
   @NonNull
-  public final LottieAnimationView rewardAnimation;
+  public final LottieAnimationView lavUnWithdraw;
 
   @NonNull
-  public final LottieAnimationView coinAnimation;
+  public final LottieAnimationView lavTask;
 
   @NonNull
-  public final LottieAnimationView giftAnimation;
+  public final LottieAnimationView lavTaskLookup;
 
   @NonNull
-  public final LottieAnimationView celebrationAnimation;
+  public final LottieAnimationView lavTaskTakeAward;
 
   @NonNull
   public final PullRefreshLayout pullRefreshLayout;
@@ -83,16 +83,16 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   public final NestedScrollView contentScroll;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvThousandsYuanTip;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvNoticeInfo;
 
   @NonNull
   public final AppCompatTextView counterText;
 
   @NonNull
-  public final ViewFlipper noticeFlipper;
+  public final ViewFlipper vfRollingInfo;
 
   /**
    * These fields have no m prefix, unlike the wallet binding. Subclasses must read and write them
@@ -104,11 +104,8 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   @Bindable
   protected Retryable userViewModel;
 
-  /**
-   * Holds an AnswerHomeFragment.RankEntryListener despite the variable name.
-   */
   @Bindable
-  protected AnswerHomeFragment.RankEntryListener answerHomeViewModel;
+  protected AnswerHomeFragment.ClickProxy click;
 
   /**
    * Arguments are positional, and a subclass must pass the views in exactly this order. The icon
@@ -127,24 +124,24 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
       View counterTextClick, ViewFlipper noticeFlipper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.statusBar = statusBar;
-    this.contentGroup = contentGroup;
+    this.gpNoWithdraw = contentGroup;
     this.defaultPage = defaultPage;
-    this.topBar = topBar;
-    this.bottomProgressBar = bottomProgressBar;
+    this.includeHomeTopBar = topBar;
+    this.includePassProgressBar = bottomProgressBar;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.centerIcon = centerIcon;
-    this.rewardAnimation = rewardAnimation;
-    this.coinAnimation = coinAnimation;
-    this.giftAnimation = giftAnimation;
-    this.celebrationAnimation = celebrationAnimation;
+    this.lavUnWithdraw = rewardAnimation;
+    this.lavTask = coinAnimation;
+    this.lavTaskLookup = giftAnimation;
+    this.lavTaskTakeAward = celebrationAnimation;
     this.pullRefreshLayout = pullRefreshLayout;
     this.moreIcon = moreIcon;
     this.contentScroll = contentScroll;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvThousandsYuanTip = titleText;
+    this.tvNoticeInfo = subtitleText;
     this.counterText = counterText;
-    this.noticeFlipper = noticeFlipper;
+    this.vfRollingInfo = noticeFlipper;
   }
 
   /**
@@ -154,7 +151,7 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
 
   public abstract void setUserViewModel(@Nullable Retryable userViewModel);
 
-  public abstract void setAnswerHomeViewModel(@Nullable AnswerHomeFragment.RankEntryListener answerHomeViewModel);
+  public abstract void setClick(@Nullable AnswerHomeFragment.ClickProxy click);
 
   @NonNull
   public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater,

@@ -21,7 +21,7 @@ import com.garrilix.common.widget.StrokeTextView;
  */
 public abstract class ViewHomeTopBarBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView energyIcon;
+  public final AppCompatImageView ivEnergyIcon;
 
   @NonNull
   public final AppCompatImageView lifeAddIcon;
@@ -45,7 +45,7 @@ public abstract class ViewHomeTopBarBinding extends ViewDataBinding {
   public final AppCompatImageView switchBgIcon;
 
   @NonNull
-  public final AppCompatImageView switchSoundIcon;
+  public final AppCompatImageView ivSwitchSoundIcon;
 
   @NonNull
   public final AppCompatTextView txMoneyText;
@@ -61,9 +61,9 @@ public abstract class ViewHomeTopBarBinding extends ViewDataBinding {
       AppCompatTextView lifeTimeText, StrokeTextView ruleText, AppCompatImageView toTxIcon,
       AppCompatTextView txMoneyText, View lineThree) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.energyIcon = energyIcon;
+    this.ivEnergyIcon = energyIcon;
     this.switchBgIcon = switchBgIcon;
-    this.switchSoundIcon = switchSoundIcon;
+    this.ivSwitchSoundIcon = switchSoundIcon;
     this.timeAccelerationAnim = timeAccelerationAnim;
     this.lifeAddIcon = lifeAddIcon;
     this.lifeSumText = lifeSumText;

@@ -31,9 +31,10 @@ import com.garrilix.common.bean.ccy.QuestionIdiomBean;
 import com.garrilix.common.bean.ccy.QuestionsBean;
 import com.garrilix.common.bean.ccy.RedPackageBean;
 import com.garrilix.common.event.EventId;
+import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.utils.MoneyFormatter;
-import com.garrilix.common.utils.ToastUtils;
+import com.garrilix.common.utils.TimeFormatUtils;
 import com.garrilix.common.utils.UserUtils;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;
 import com.garrilix.common.widget.adapter.CommonAdapter;
@@ -48,7 +49,6 @@ import unnamed.KvStorage;
 import unnamed.RewardAdListener;
 import unnamed.RewardAdRequestBuilder;
 import unnamed.SoundPlayer;
-import unnamed.TimeFormatter;
 
 /**
  * 答题结果弹窗视图.
@@ -280,7 +280,7 @@ public class AnswerDoneView implements View.OnClickListener {
         if (isActivityGone()) {
             return;
         }
-        ToastUtils.show("增加体力成功！");
+        ToastHelper.show("增加体力成功！");
         if (questionIdiomBean != null && liveBean != null) {
             questionIdiomBean.setLive(liveBean);
             refreshLife();
@@ -293,7 +293,7 @@ public class AnswerDoneView implements View.OnClickListener {
         }
         listener.onAdLifeAdded();
         // Written only after the listener has been notified.
-        KvStorage.instance.putString("KEY_CP_AD_LIFE", UserUtils.getUserId());
+        KvStorage.putString("KEY_CP_AD_LIFE", UserUtils.getUserId());
     }
 
     // ============================================================
@@ -316,7 +316,7 @@ public class AnswerDoneView implements View.OnClickListener {
             // With no question data, or no packages left, only a toast is shown. If the opening
             // overlay is up, a second tap closes it instead of asking for another packet.
             if (questionIdiomBean == null || questionIdiomBean.getRemove_red_num() <= 0) {
-                ToastUtils.show("今日红包已拆完，请明日再来");
+                ToastHelper.show("今日红包已拆完，请明日再来");
                 return;
             }
             if (openRedLay.getVisibility() == View.VISIBLE) {
@@ -327,7 +327,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 callback.showRedPacket();
             }
         } else if (vid == R.id.toTxIv) {
-            BaseReplaceFragmentActivity.launcher.start(new UserWalletFragment(), activity);
+            BaseReplaceFragmentActivity.startFragment(new UserWalletFragment(), activity);
         } else if (vid == R.id.lifeAddIv) {
             if (questionIdiomBean == null || listener == null) {
                 return;
@@ -339,7 +339,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 activity.finish();
             }
         } else if (vid == R.id.toNextIv) {
-            SoundPlayer.instance.playAnswerBtnClick();
+            SoundPlayer.playAnswerBtnClick();
             hideAnalyze();
             // answerResult is only set after questionIdiomBean was checked non-null in
             // onAnswerResult, so the bean is dereferenced below without its own check. The click
@@ -521,7 +521,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 if (lifeTimeTv == null) {
                     return;
                 }
-                lifeTimeTv.setText(TimeFormatter.formatSeconds(liveCountdown));
+                lifeTimeTv.setText(TimeFormatUtils.formatTime(liveCountdown));
                 if (liveCountdown > 0) {
                     liveCountdown--;
                 }

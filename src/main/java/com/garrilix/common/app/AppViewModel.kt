@@ -10,9 +10,11 @@ import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
 
 /**
  * State the whole app shares. [chargingState] follows the system's battery broadcasts: true while
- * plugged into USB or AC.
+ * plugged into USB or AC; [loginState] tells the pages when a user has signed in.
  */
 class AppViewModel : ViewModel() {
+
+    val loginState = EventLiveData<Boolean>()
 
     private val charging = EventLiveData<Boolean>()
 

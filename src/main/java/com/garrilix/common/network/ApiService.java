@@ -9,12 +9,18 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * The backend's user endpoints. Every call posts its params as a form, with the headers from
  * {@link ParamsBuilder#getHeaders}, and answers in a {@link QdResponse} envelope.
  */
 public interface ApiService {
+    /** The feature pages' endpoints (challenge, wallet, tasks, lotteries), each by its name. */
+    @FormUrlEncoded
+    @POST("api/{name}")
+    Call<QdResponse> request(@Path("name") String name, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("api/deleteUser")
     Call<QdResponse> deleteUser(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);

@@ -49,7 +49,7 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         mDatabind = if (layoutId() != 0) {
             DataBindingUtil.inflate(inflater, layoutId(), container, false)
         } else {
@@ -91,7 +91,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
         var type: Class<*> = javaClass
         while (true) {
             val superType = type.genericSuperclass
-            if (superType is ParameterizedType && superType.rawType == BaseDbFragment::class.java) {
+            if (superType is ParameterizedType
+                && BaseDbFragment::class.java.isAssignableFrom(superType.rawType as Class<*>)) {
                 return superType.actualTypeArguments[index] as Class<*>
             }
             type = type.superclass

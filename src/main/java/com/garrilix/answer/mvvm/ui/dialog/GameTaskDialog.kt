@@ -24,7 +24,7 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
 import unnamed.StatisticsManager
-import unnamed.dp
+import unnamed.dp2px
 
 @SuppressLint("ViewConstructor")
 class GameTaskDialog(
@@ -149,7 +149,7 @@ class GameTaskDialog(
         binding?.run {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this.context)
-                addItemDecoration(LinearSpacingItemDecoration(8.dp, 0, false))
+                addItemDecoration(LinearSpacingItemDecoration(8.dp2px(), 0, false))
                 adapter = gameTaskAdapter
             }
 

@@ -22,7 +22,7 @@ import com.garrilix.answer.databinding.FramentAnswerHomeBinding
 import com.garrilix.answer.databinding.ItemRollingInfoBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
+import com.garrilix.common.webview.WebViewActivity as WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
@@ -33,7 +33,7 @@ import com.garrilix.answer.mvvm.ui.dialog.SecurityVerificationDialog
 import com.garrilix.answer.mvvm.ui.dialog.SelectWithdrawWayDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean
@@ -58,12 +58,11 @@ import kotlinx.android.synthetic.main.frament_answer_home.iv_start_up
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.Analytics
-import unnamed.DimenUtils
 import unnamed.HandlerUtils
 import unnamed.KvStorage
 import unnamed.PostTask
 import unnamed.SoundPlayer
-import unnamed.StatusBarHelper
+import unnamed.ViewUtils
 import unnamed.StatusBarUtils
 import unnamed.setOnSingleClick
 
@@ -103,7 +102,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     override fun initData() {
         // Layout click bindings call ClickProxy through the click variable.
-        mDatabind.click = ClickProxy()
+        mDatabind.setClick(ClickProxy())
+        mDatabind.setUserViewModel(this)
         mDatabind.lifecycleOwner = this
     }
 
@@ -134,7 +134,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun onGetHomePage(result: DataResult<AnswerHomeBean.Result>?) {
         // The spinner stops on every result, including failures.
         mDatabind.pullRefreshLayout.setRefreshing(false)
-        mDatabind.dataResult = result
+        mDatabind.setTaskViewModel(result)
         homeResult = result?.data
         onGetStatusInfo(result)
     }
@@ -326,7 +326,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun initStatusBar(isRun: Boolean = true) {
         if (isRun) {
             val statusH = StatusBarUtils.getStatusBarHeight(activity)
-            StatusBarHelper.setHeight(mDatabind.flStatusBar, statusH)
+            ViewUtils.setHeight(mDatabind.statusBar, statusH)
         }
         val immersionBar = ImmersionBar.with(this)
         immersionBar.Ὢ()
@@ -453,7 +453,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 if (isOverByStatus) {
                     val ivStartUp = iv_start_up
                     val layoutParams = ivStartUp.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.topMargin = DimenUtils.dp(36)
+                    layoutParams.topMargin = DensityUtils.dpToPx(36)
                     ivStartUp.layoutParams = layoutParams
                     mDatabind.also {
                         it.centerIcon.setImageResource(R.mipmap.btn_start_up)
@@ -474,7 +474,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         val ivStartUp = iv_start_up
                         val layoutParams =
                             ivStartUp.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams.bottomMargin = DimenUtils.dp(25)
+                        layoutParams.bottomMargin = DensityUtils.dpToPx(25)
                         ivStartUp.layoutParams = layoutParams
 
                         showTipAnim(true)
@@ -566,7 +566,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     if (!TextUtils.isEmpty(homeResult?.ctivity_rules_link)) {
                         val bundle = Bundle()
                         bundle.putString(
-                            "web_url",
+                            WebActivity.KEY_URL,
                             homeResult?.ctivity_rules_link
                         )
                         bundle.putBoolean(
@@ -604,7 +604,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         if (withdrawDialog == null) {
             val builder = xpopupBuilder()
-            builder.ᙓ(DensityUtils.screenWidth(context) - DimenUtils.dp(40))
+            builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
             val dialog = SelectWithdrawWayDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             withdrawDialog = dialog
@@ -657,7 +657,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mViewModel.bindPhoneResult.observe(this) {
             onWithdrawPhoneListener(it)
         }
-        getAppViewModel().also {
+        appViewModel().also {
             it.loginState.observeInFragment(this, Observer<Boolean> { isLogin ->
                 onLoginState(isLogin)
             })
@@ -787,7 +787,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // The same params object is shared by both children of a row.
-            params.topMargin = DimenUtils.dp(8)
+            params.topMargin = DensityUtils.dpToPx(8)
 
             //每一行的内容
             if (2 * i < count) {
@@ -1015,18 +1015,18 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun initTopBar() {
 
-        mDatabind.includeHomeTopBar.ivSwitchBg.setOnSingleClick {
+        mDatabind.includeHomeTopBar.switchBgIcon.setOnSingleClick {
             // Reads the stored setting (default on), inverts it, stores it, and applies it.
             val opened = !KvStorage.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
             KvStorage.putBoolean("KEY_OPEN_ANSWER_MUSIC", opened)
             switchMusicIcon(opened)
         }
 
-        mDatabind.includeHomeTopBar.stvRule.setOnSingleClick {
+        mDatabind.includeHomeTopBar.ruleText.setOnSingleClick {
             if (!TextUtils.isEmpty(homeResult?.ctivity_rules_link)) {
                 val bundle = Bundle()
                 bundle.putString(
-                    "web_url",
+                    WebActivity.KEY_URL,
                     homeResult?.ctivity_rules_link
                 )
                 bundle.putBoolean("web_titlebar_bg_is_alpha", true)
@@ -1048,7 +1048,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             }, 4000)
             refreshData()
         }
-        mDatabind.includeHomeTopBar.toTxIv.setOnSingleClick {
+        mDatabind.includeHomeTopBar.toTxIcon.setOnSingleClick {
             needRefresh = true
             Analytics.getInstance().onEvent(
                 AppConstants.EVENT_PAGE_ANSWER,
@@ -1100,7 +1100,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         if (rankDialog == null) {
             val builder = xpopupBuilder()
-            builder.ᙓ(DensityUtils.screenWidth(context) - DimenUtils.dp(40))
+            builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
             val dialog = RankDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             rankDialog = dialog
@@ -1115,7 +1115,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         Analytics.getInstance().onEvent(AppConstants.EVENT_PAGE_ANSWER, "cgpg_signmoneypopup_show")
         if (signInDialog == null) {
             val builder = xpopupBuilder()
-            builder.ᙓ(DensityUtils.screenWidth(context) - DimenUtils.dp(40))
+            builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
             // The data list given on first creation stays with the cached dialog; later calls
             // reuse that instance.
             val dialog = AnswerHomeSignInDialog(activity!!, mViewModel, data)
@@ -1141,7 +1141,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 "1"
             )
         val builder = xpopupBuilder()
-        builder.ᙓ(DensityUtils.screenWidth(context) - DimenUtils.dp(40))
+        builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
         val b = enableAD
 
         // Built anew on every call, so it carries the current video_num and ad flag.

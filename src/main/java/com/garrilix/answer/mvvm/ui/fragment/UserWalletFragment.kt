@@ -20,7 +20,7 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
+import com.garrilix.common.webview.WebViewActivity as WebActivity
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawTaskAdapter
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
@@ -44,7 +44,7 @@ import com.garrilix.common.network.Retryable
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.RouterUtils
-import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.DensityUtils
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AlipayBindHelper
 import unnamed.AppLogger
-import unnamed.DpUtils
+import unnamed.dp2px
 import unnamed.RewardAdListener
 import unnamed.RewardVideoTask
 import unnamed.StatusBarUtils
@@ -90,7 +90,7 @@ class UserWalletFragment :
     private var hasWithdrawResult = false
 
     override fun initData() {
-        mDatabind.fragment = this
+        mDatabind.setUserViewModel(this)
         loadWalletData()
     }
 
@@ -98,7 +98,7 @@ class UserWalletFragment :
         // Registration here is paired with unregister in onDestroyView, so events are received
         // only while the view exists.
         EventBus.getDefault().register(this)
-        mDatabind.layoutTitle.root.setBackgroundColor(Color.WHITE)
+        mDatabind.defaultPage.root.setBackgroundColor(Color.WHITE)
         helper = AlipayBindHelper(activity, this)
         setupStatusBar()
         initYiDunAuth()
@@ -107,9 +107,9 @@ class UserWalletFragment :
     }
 
     private fun setupStatusBar() {
-        StatusBarUtils.setTranslucent(activity)
+        StatusBarUtils.setTransparent(requireActivity())
         StatusBarUtils.setLightMode(activity)
-        ViewUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        ViewUtils.setHeight(mDatabind.statusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -141,15 +141,15 @@ class UserWalletFragment :
     }
 
     private fun initClickEvents() {
-        mDatabind.ivBack.onClick {
+        mDatabind.backButton.onClick {
             activity?.finish()
         }
 
-        mDatabind.tvWithdrawDetail.onClick {
+        mDatabind.withdrawDetailText.onClick {
             RouterUtils.navigate("/b_walk_feed/NewWithDrawDataActivity")
         }
 
-        mDatabind.tvBtnWithdraw.onClick {
+        mDatabind.withdrawButton.onClick {
             RouterUtils.navigate("/b_walk_feed/AtmWithDrawActivity")
         }
 
@@ -170,7 +170,7 @@ class UserWalletFragment :
     private fun onWalletDataLoaded(dataResult: DataResult<AnswerWithdrawBean.Result>?) {
         // The binding receives the result before the null check, so the layout also sees failed or
         // empty loads.
-        mDatabind.userViewModel = dataResult
+        mDatabind.setTaskViewModel(dataResult)
         mDatabind.pullRefreshLayout.isRefreshing = false
 
         if (isFragmentInvalid() || dataResult == null) return
@@ -188,10 +188,10 @@ class UserWalletFragment :
                     // rule_list is empty. A status other than success hides the no-data text.
                     withdrawTaskScroll.visibility = if (!levelWithdraw?.rule_list.isNullOrEmpty()) View.VISIBLE else View.GONE
                     withdrawTaskAdapter.setList(levelWithdraw?.rule_list)
-                    tvNoData.visibility = if (levelWithdraw?.rule_list.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    noDataText.visibility = if (levelWithdraw?.rule_list.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
-            else -> mDatabind.tvNoData.gone()
+            else -> mDatabind.noDataText.gone()
         }
     }
 
@@ -340,7 +340,7 @@ class UserWalletFragment :
 
     private fun setupRecyclerView() {
         mDatabind.taskList.layoutManager = LinearLayoutManager(mDatabind.taskList.context)
-        mDatabind.taskList.addItemDecoration(LinearSpacingItemDecoration(DpUtils.dp2px(13), 0, false))
+        mDatabind.taskList.addItemDecoration(LinearSpacingItemDecoration(13.dp2px(), 0, false))
         mDatabind.taskList.adapter = withdrawTaskAdapter
 
         withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
@@ -602,7 +602,7 @@ class UserWalletFragment :
         // the claim callback calls takeFreeLives.
         if (energyOverPopup == null) {
             val builder = popupBuilder()
-            builder.maxWidth(ScreenUtils.getScreenWidth(context) - DpUtils.dp2px(40))
+            builder.maxWidth(DensityUtils.screenWidth(context) - 40.dp2px())
             EnergyOverDialog(activity!!, withdrawResult?.free_power_num_admin != "1", withdrawResult?.day_video_get_life_value ?: 0) {
                 mViewModel.takeFreeLives()
             }.run {
@@ -617,7 +617,7 @@ class UserWalletFragment :
     private fun showWithdrawAccountDialog(withdrawBmCoinForMoney: Int?) {
         if (activity == null) return
         val builder = popupBuilder()
-        builder.maxWidth(ScreenUtils.getScreenWidth(context))
+        builder.maxWidth(DensityUtils.screenWidth(context))
         // A new dialog is built on each call from the latest withdraw value and the chosen
         // withdrawType. Its action sets needRefresh and runs the answer flow.
         WithdrawAccountDialog(activity!!, mViewModel.withdraw.value, withdrawBmCoinForMoney) {
@@ -665,7 +665,7 @@ class UserWalletFragment :
         if (withdrawResult?.bmCgStatus == 2) {
             startActivity(Intent(activity, AnswerQYActivity::class.java))
         } else {
-            BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
+            BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
         }
     }
 
@@ -674,7 +674,7 @@ class UserWalletFragment :
         // Built only once; the join-success handler dismisses the same instance.
         if (limitedActivityPopup == null && activity != null) {
             val builder = popupBuilder()
-            builder.maxWidth(ScreenUtils.getScreenWidth(context))
+            builder.maxWidth(DensityUtils.screenWidth(context))
             LimitedActivityDialog(
                 activity!!,
                 object : LimitedActivityDialog.OnActionListener {
@@ -683,7 +683,7 @@ class UserWalletFragment :
                         val link = withdrawResult?.ctivity_rules_link
                         if (!TextUtils.isEmpty(link)) {
                             Intent(context, WebActivity::class.java).apply {
-                                putExtras(bundleOf(Pair("web_url", link), Pair("web_titlebar_bg_is_alpha", true)))
+                                putExtras(bundleOf(Pair(WebActivity.KEY_URL, link), Pair("web_titlebar_bg_is_alpha", true)))
                                 activity?.startActivity(this)
                             }
                         } else {

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.app.Activity
+import com.garrilix.common.event.UserWalletWithdrawEvent
+import org.greenrobot.eventbus.EventBus
+
+/** A reward video for a task: the ad position to play, and who hears of the reward. */
+class RewardVideoTask(val activity: Activity, private val adPosition: Int) {
+    internal var taskId = 0
+    internal var onReward: (() -> Unit)? = null
+
+    fun setTaskInfo(taskId: Int, extra: String, did: String): RewardVideoTask {
+        this.taskId = taskId
+        return this
+    }
+
+    /** Told of the reward; without one, the reward is posted as a UserWalletWithdrawEvent. */
+    fun setCallback(callback: (() -> Unit)?): RewardVideoTask {
+        onReward = callback
+        return this
+    }
+
+    fun getAdPosition(): Int = adPosition
+}
+
+/** The same for a reward video requested by position and event. */
+class RewardAdRequestBuilder(val activity: Activity, private val adPosition: Int) {
+    internal var event = 0
+    internal var onReward: (() -> Unit)? = null
+
+    fun setParams(event: Int, extra: String, did: String): RewardAdRequestBuilder {
+        this.event = event
+        return this
+    }
+
+    fun setListener(listener: (() -> Unit)?): RewardAdRequestBuilder {
+        onReward = listener
+        return this
+    }
+
+    /** The ad position to play. */
+    fun build(): Int = adPosition
+}
+
+/** Hears a reward video out: its reward goes to the task's callback, or out as an event. */
+class RewardAdListener private constructor(private val taskId: Int, private val onReward: (() -> Unit)?) {
+    constructor(task: RewardVideoTask) : this(task.taskId, task.onReward)
+
+    constructor(builder: RewardAdRequestBuilder) : this(builder.event, builder.onReward)
+
+    fun onRewarded() {
+        onReward?.invoke() ?: EventBus.getDefault().post(UserWalletWithdrawEvent(taskId))
+    }
+
+    fun onClosed() {}
+}

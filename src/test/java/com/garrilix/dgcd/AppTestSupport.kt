@@ -1,0 +1,90 @@
+package com.garrilix.dgcd
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.BackendServer
+import com.garrilix.common.utils.ClickUtils
+import com.lxj.xpopup.core.BasePopupView
+import com.zzxy.httplibrary.HttpManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.KvStorage
+import java.time.Duration
+
+/** The backend stand-in on a free port, with the app pointed at it, as [user] or the guest. */
+fun startBackend(user: String = ""): BackendServer = BackendServer(BackendServer.SEED, 0).also {
+    HttpManager.getInstance().setBaseUrl("http://127.0.0.1:${it.start()}/")
+    KvStorage.putString("KEY_USER_ID", user)
+}
+
+/** Idles the main thread until [done], while the backend answers on its own threads. */
+fun awaitNetwork(done: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("no answer from the backend")
+}
+
+/** Lets [millis] of the main thread's time pass. */
+fun idle(millis: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** MainActivity with the tab of [title] shown; taps of earlier tests no longer count as recent. */
+fun openTab(title: String): MainActivity {
+    (ClickUtils::class.java.getDeclaredField("lastTimes").apply { isAccessible = true }.get(ClickUtils) as MutableMap<*, *>).clear()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val tabs = main.findViewById<ViewGroup>(R.id.tab_bar)
+    (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.single { it.text == title }.performClick()
+    return main
+}
+
+/** The activity [from] started last, created and shown. */
+@Suppress("UNCHECKED_CAST")
+fun nextActivity(from: android.app.Activity): AppCompatActivity {
+    val intent = shadowOf(from).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+}
+
+/** The popup shown last. */
+fun popup(): BasePopupView = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as BasePopupView
+
+/** The popups showing now, the newest last. */
+fun shownPopups(): List<BasePopupView> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    .mapNotNull { it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? BasePopupView }
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/** The text of the view [id] under [root]. */
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** Clicks the one view under [this] that shows [text]. */
+fun View.clickText(text: String) {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    found.single { it is TextView && it.text.toString() == text }.performClick()
+    idle()
+}
+
+/** Pulls [layout] down as a user would, which runs its refresh listener. */
+fun pull(layout: SwipeRefreshLayout) {
+    val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** What the backend answers on [name] for the current user: the result, or null when it refuses. */
+fun backend(name: String, params: Map<String, String> = emptyMap()): Map<*, *>? {
+    val answers = mutableListOf<Any?>()
+    unnamed.QdRequest().request(name, params, object : unnamed.QdRequest.RequestCallback<Any?> {
+        override fun onSuccess(result: Any?, status: Int, msg: String?) { answers += result }
+        override fun onFailed(fromServer: Boolean, status: Int, msg: String?) { answers += null }
+    })
+    awaitNetwork { answers.isNotEmpty() }
+    return answers.single() as Map<*, *>?
+}

@@ -1,0 +1,6 @@
+// Stand-in for XPopup (not served): how a popup enters.
+package com.lxj.xpopup.enums;
+
+public enum PopupAnimation {
+    TranslateFromBottom
+}
