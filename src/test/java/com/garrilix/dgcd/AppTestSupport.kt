@@ -12,21 +12,26 @@ import com.lxj.xpopup.core.BasePopupView
 import com.zzxy.httplibrary.HttpManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStorage
 import java.time.Duration
 
-/** The backend stand-in on a free port, with the app pointed at it, as [user] or the guest. */
+/**
+ * The backend stand-in on a free port, with the app pointed at it, as [user] or the guest; the
+ * music player an earlier test left behind is released.
+ */
 fun startBackend(user: String = ""): BackendServer = BackendServer(BackendServer.SEED, 0).also {
     HttpManager.getInstance().setBaseUrl("http://127.0.0.1:${it.start()}/")
     KvStorage.putString("KEY_USER_ID", user)
+    unnamed.SoundPlayer.stopBgMusic()
 }
 
-/** Idles the main thread until [done], while the backend answers on its own threads. */
+/** Lets the main thread run until [done], while the backend answers on its own threads. */
 fun awaitNetwork(done: () -> Boolean) {
     repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         if (done()) return
         Thread.sleep(10)
     }
@@ -36,10 +41,18 @@ fun awaitNetwork(done: () -> Boolean) {
 /** Lets [millis] of the main thread's time pass. */
 fun idle(millis: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+/** The activities a test has opened, so that it can close them and their subscriptions. */
+private val opened = mutableListOf<ActivityController<*>>()
+
+fun closeActivities() {
+    opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+}
+
 /** MainActivity with the tab of [title] shown; taps of earlier tests no longer count as recent. */
 fun openTab(title: String): MainActivity {
     (ClickUtils::class.java.getDeclaredField("lastTimes").apply { isAccessible = true }.get(ClickUtils) as MutableMap<*, *>).clear()
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
     val tabs = main.findViewById<ViewGroup>(R.id.tab_bar)
     (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.single { it.text == title }.performClick()
     return main
@@ -49,7 +62,8 @@ fun openTab(title: String): MainActivity {
 @Suppress("UNCHECKED_CAST")
 fun nextActivity(from: android.app.Activity): AppCompatActivity {
     val intent = shadowOf(from).nextStartedActivity
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
+        .also { opened += it }.setup().get()
 }
 
 /** The popup shown last. */
@@ -61,8 +75,10 @@ fun shownPopups(): List<BasePopupView> = ShadowDialog.getShownDialogs().filter {
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
-/** The text of the view [id] under [root]. */
+/** The text of the view [id] under this view or in this activity. */
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+fun android.app.Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 /** Clicks the one view under [this] that shows [text]. */
 fun View.clickText(text: String) {

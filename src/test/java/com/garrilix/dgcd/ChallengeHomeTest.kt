@@ -26,7 +26,10 @@ class ChallengeHomeTest {
     private lateinit var main: MainActivity
 
     @After
-    fun stopServer() = server.stop()
+    fun tearDown() {
+        closeActivities()
+        server.stop()
+    }
 
     /** The challenge tab for [user], once its first load has arrived. */
     private fun openChallenge(user: String = ""): AnswerHomeFragment {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
@@ -34,7 +35,10 @@ class ChallengePopupsTest {
     private lateinit var page: AnswerHomeFragment
 
     @After
-    fun stopServer() = server.stop()
+    fun tearDown() {
+        closeActivities()
+        server.stop()
+    }
 
     private fun openChallenge(user: String = "") {
         server = startBackend(user)
@@ -92,6 +96,10 @@ class ChallengePopupsTest {
         awaitPopup<EnergyOverDialog>().clickText("领取体力")
         awaitNetwork { lastToast() == "免费领能量成功" }
         assertEquals("2", page.mDatabind.includeHomeTopBar.lifeSumText.text.toString())
+        idle(600)
+        page.mDatabind.centerIcon.performClick()
+        idle(700)
+        assertTrue(nextActivity(main).supportFragmentManager.fragments.single() is AnswerIdiomNewFragment)
         server.stop()
 
         openChallenge("20002")
@@ -147,6 +155,7 @@ class ChallengePopupsTest {
         val phone = awaitPopup<SecurityVerificationDialog>()
         phone.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         phone.clickText("获取验证码")
+        awaitNetwork { backend("loadSmsCode")!!["code"] != "" }
         val code = backend("loadSmsCode")!!["code"] as String
         phone.findViewById<EditText>(R.id.et_code).setText(code)
         phone.clickText("确认")

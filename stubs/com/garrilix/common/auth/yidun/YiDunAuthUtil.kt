@@ -1,19 +1,29 @@
-// Stand-in for the YiDun one-tap phone login SDK, which is not here: the phone's number is
-// confirmed at once, with a fresh token and the operator, on the main thread.
+// Stand-in for the YiDun one-tap phone login SDK, which is not here: where the app may read the
+// phone's number, the number is confirmed at once with a fresh token and the operator; where it
+// may not, the token and operator are empty. Answers come on the main thread.
 package com.garrilix.common.auth.yidun
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import java.util.UUID
 
 class YiDunAuthUtil private constructor() {
+    private var context: Context? = null
 
-    /** [onFallback] would run where one-tap login is not possible; here it always is. */
-    fun initAuth(activity: Activity, onFallback: () -> Unit) {}
+    /** [onFallback] would run where one-tap login can never work; here it always may. */
+    fun initAuth(activity: Activity, onFallback: () -> Unit) {
+        context = activity.applicationContext
+    }
 
     fun getToken(onToken: (String, String) -> Unit) {
-        Handler(Looper.getMainLooper()).post { onToken(UUID.randomUUID().toString(), OPERATOR) }
+        val readable = context?.checkSelfPermission(Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED
+        Handler(Looper.getMainLooper()).post {
+            if (readable) onToken(UUID.randomUUID().toString(), OPERATOR) else onToken("", "")
+        }
     }
 
     companion object {
