@@ -185,11 +185,12 @@ public class BackendServer {
         return all.get(random.nextInt(all.size())).deepCopy();
     }
 
-    /** A number plus a number; yuan written as text stay text with two decimals. */
+    /** A number plus a number; numbers written as text stay text, yuan with two decimals. */
     private static JsonElement sum(JsonElement current, JsonElement delta) {
         double total = current.getAsDouble() + delta.getAsDouble();
         if (current.getAsJsonPrimitive().isString()) {
-            return new JsonPrimitive(String.format(Locale.ROOT, "%.2f", total));
+            return new JsonPrimitive(current.getAsString().contains(".")
+                    ? String.format(Locale.ROOT, "%.2f", total) : String.valueOf((long) total));
         }
         return total == Math.rint(total) ? new JsonPrimitive((long) total) : new JsonPrimitive(total);
     }

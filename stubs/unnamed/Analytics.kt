@@ -48,5 +48,21 @@ class StatisticsManager private constructor() {
 
         @JvmStatic
         fun instance(): StatisticsManager = manager
+
+        @JvmStatic
+        fun getInstance(): StatisticsManager = manager
+    }
+}
+
+class EventTracker private constructor() {
+    fun onEvent(context: Any, event: String) {
+        Log.d("EventTracker", event)
+    }
+
+    companion object {
+        private val tracker = EventTracker()
+
+        @JvmStatic
+        fun getInstance(): EventTracker = tracker
     }
 }

@@ -1,5 +1,6 @@
 package com.garrilix.dgcd
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,10 +10,14 @@ import com.common.setting.ui.fragment.ToolMineFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.cdbjz.ui.fragment.ToolChargeAssistantFragment
 import com.garrilix.cdbjz.ui.fragment.ToolHomeFragment
+import com.garrilix.walk.home.presenter.HomePresenter
+import com.garrilix.walk.home.view.DpRewardView
+import com.garrilix.walk.utils.JumpHelper
 
 /**
  * The launcher: bottom tabs, each hosting one page; a page is created when its tab is first shown
- * and kept while others are shown.
+ * and kept while others are shown. A launch that names a tab shows it. The floating reward
+ * bubble shows over it while it is in front.
  */
 class MainActivity : AppCompatActivity() {
 
@@ -21,10 +26,15 @@ class MainActivity : AppCompatActivity() {
         R.string.tab_home to { ToolHomeFragment() },
         R.string.tab_assistant to { ToolChargeAssistantFragment() },
         R.string.tab_answer to { AnswerHomeFragment() },
+        R.string.tab_welfare to { WalkTabFragment() },
         R.string.tab_mine to { ToolMineFragment() }
     )
 
     private lateinit var tabBar: LinearLayout
+
+    private val rewardPresenter = HomePresenter()
+
+    private lateinit var rewardView: DpRewardView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +48,33 @@ class MainActivity : AppCompatActivity() {
             tabBar.addView(tab)
         }
         selectTab(savedInstanceState?.getInt(KEY_TAB) ?: 0)
+        rewardView = DpRewardView(this, rewardPresenter)
+        rewardPresenter.view = rewardView
+        rewardView.initViews(savedInstanceState)
+        rewardView.setListener(rewardPresenter)
+        rewardPresenter.fetchReward()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val tab = tabs.indexOfFirst { getString(it.first) == intent.getStringExtra(JumpHelper.EXTRA_TAB) }
+        if (tab >= 0) selectTab(tab)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rewardView.showView(this)
+    }
+
+    override fun onPause() {
+        rewardView.hideView()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        rewardView.release()
+        rewardPresenter.release()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

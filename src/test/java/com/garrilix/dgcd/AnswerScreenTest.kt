@@ -48,7 +48,6 @@ class AnswerScreenTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()
         awaitNetwork { home.mDatabind.includeHomeTopBar.lifeSumText.text.isNotEmpty() }
         home.mDatabind.centerIcon.performClick()
-        idle(700)
         screen = nextActivity(main)
         assertTrue(screen is AnswerQYActivity)
         awaitNetwork { question().isNotEmpty() }
@@ -64,7 +63,7 @@ class AnswerScreenTest {
 
     /** Taps a button of the result panel, past its guard against double taps. */
     private fun tap(id: Int) {
-        idle(600)
+        pass(600)
         screen.findViewById<View>(id).performClick()
     }
 
@@ -118,7 +117,7 @@ class AnswerScreenTest {
         assertFalse(packet.isShow)
         assertEquals("+0.05", screen.text(R.id.addMoneyTv))
         assertTrue(screen.findViewById<View>(R.id.moneyAnimLay).isShown)
-        idle(1100)
+        pass(1100)
         awaitNetwork { screen.text(R.id.topRedPackageTipsTv) == "2" }
         assertFalse(screen.findViewById<View>(R.id.moneyAnimLay).isShown)
     }

@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.garrilix.common.utils.ClickUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.zzxy.httplibrary.HttpManager
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -20,12 +21,13 @@ import java.time.Duration
 
 /**
  * The backend stand-in on a free port, with the app pointed at it, as [user] or the guest; the
- * music player an earlier test left behind is released.
+ * music player and the event subscribers that earlier tests left behind are let go.
  */
 fun startBackend(user: String = ""): BackendServer = BackendServer(BackendServer.SEED, 0).also {
     HttpManager.getInstance().setBaseUrl("http://127.0.0.1:${it.start()}/")
     KvStorage.putString("KEY_USER_ID", user)
     unnamed.SoundPlayer.stopBgMusic()
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Lets the main thread run until [done], while the backend answers on its own threads. */
@@ -40,6 +42,12 @@ fun awaitNetwork(done: () -> Boolean) {
 
 /** Lets [millis] of the main thread's time pass. */
 fun idle(millis: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Lets [millis] pass in small steps, so that the backend's answers come in between. */
+fun pass(millis: Long) = repeat((millis / 10).toInt()) {
+    idle()
+    Thread.sleep(2)
+}
 
 /** The activities a test has opened, so that it can close them and their subscriptions. */
 private val opened = mutableListOf<ActivityController<*>>()
@@ -58,9 +66,15 @@ fun openTab(title: String): MainActivity {
     return main
 }
 
-/** The activity [from] started last, created and shown. */
+/** Hands [intent] to [activity], open and in front, as a launch of it again does. */
+fun deliverIntent(activity: android.app.Activity, intent: android.content.Intent) {
+    opened.single { it.get() === activity }.newIntent(intent)
+}
+
+/** The activity [from] starts next, once started, created and shown. */
 @Suppress("UNCHECKED_CAST")
 fun nextActivity(from: android.app.Activity): AppCompatActivity {
+    awaitNetwork { shadowOf(from).peekNextStartedActivity() != null }
     val intent = shadowOf(from).nextStartedActivity
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
         .also { opened += it }.setup().get()

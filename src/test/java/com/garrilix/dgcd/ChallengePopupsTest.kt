@@ -84,29 +84,25 @@ class ChallengePopupsTest {
         awaitNetwork { page.mDatabind.includePassProgressBar.progressValueText.text.toString() == "0/1000" }
         assertFalse(signUp.isShow)
         assertEquals(2.0, backend("answerHomePage")!!["bmCgStatus"])
-        idle(700)
-        assertEquals(AnswerQYActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(nextActivity(main) is AnswerQYActivity)
     }
 
     @Test
     fun freeLivesAreClaimedWhileVideoLivesLast() {
         openChallenge("20003")
         page.mDatabind.centerIcon.performClick()
-        idle(700)
         awaitPopup<EnergyOverDialog>().clickText("领取体力")
         awaitNetwork { lastToast() == "免费领能量成功" }
         assertEquals("2", page.mDatabind.includeHomeTopBar.lifeSumText.text.toString())
-        idle(600)
+        pass(600)
         page.mDatabind.centerIcon.performClick()
-        idle(700)
         assertTrue(nextActivity(main).supportFragmentManager.fragments.single() is AnswerIdiomNewFragment)
         server.stop()
 
         openChallenge("20002")
-        idle(1000)
+        pass(1000)
         page.mDatabind.centerIcon.performClick()
-        idle(700)
-        assertEquals("可领取的体力值已领取完毕！", lastToast())
+        awaitNetwork { lastToast() == "可领取的体力值已领取完毕！" }
     }
 
     @Test
@@ -116,6 +112,7 @@ class ChallengePopupsTest {
         val tasks = awaitPopup<GameTaskDialog>()
         val list = tasks.findViewById<RecyclerView>(R.id.recycler_view)
         awaitNetwork { rows(list) == listOf("每日签到:去完成", "闯过5关:领取") }
+        pass(300)
 
         tasks.clickText("闯关任务")
         awaitNetwork { rows(list) == listOf("完成一次提现:去完成", "闯过20关:领取") }
@@ -123,11 +120,12 @@ class ChallengePopupsTest {
         assertFalse(tasks.isShow)
         assertTrue(nextActivity(main).supportFragmentManager.fragments.single() is UserWalletFragment)
 
-        idle(600)
+        pass(600)
         page.mDatabind.lavTask.performClick()
+        pass(300)
         tasks.clickText("每日任务")
-        awaitNetwork { rows(list).size == 2 }
-        idle(600)
+        awaitNetwork { rows(list) == listOf("每日签到:去完成", "闯过5关:领取") }
+        pass(600)
         list.getChildAt(1).findViewById<View>(R.id.stv_btn).performClick()
         awaitNetwork { lastToast() == "恭喜您领了0.20元" }
         assertFalse(tasks.isShow)
@@ -137,7 +135,7 @@ class ChallengePopupsTest {
     @Test
     fun theRankEntryShowsTheBackendsRanking() {
         openChallenge("20001")
-        idle(600)
+        pass(600)
         page.mDatabind.rightIcon.performClick()
         val rank = awaitPopup<RankDialog>()
         awaitNetwork { rank.text(R.id.tv_rank_list).isNotEmpty() }

@@ -62,7 +62,7 @@ class WalletTest {
 
     /** Taps the button of the rule row described by [describe]. */
     private fun tapRule(describe: String) {
-        idle(600)
+        pass(600)
         rows().single { DataBindingUtil.getBinding<ItemWithdrawTaskBinding>(it)!!.describeText.text == describe }
             .findViewById<View>(R.id.stv_status_btn).performClick()
     }

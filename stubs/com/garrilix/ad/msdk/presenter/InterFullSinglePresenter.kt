@@ -21,5 +21,7 @@ class InterFullSinglePresenter private constructor() {
         val instance = this
 
         fun get(activity: Activity): InterFullSinglePresenter = presenter
+
+        fun getInstance(activity: Activity): InterFullSinglePresenter = presenter
     }
 }

@@ -2,12 +2,20 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.Context
+import com.garrilix.common.bean.walk.GoldUpdateEvent
+import com.garrilix.common.bean.walk.HomeMeUserInfo
+import com.garrilix.common.network.apiCall
+import org.greenrobot.eventbus.EventBus
+import unnamed.KvStorage
 
 /**
  * The application and its context, set by the Application before any page reads them, and the
  * app-wide settings the pages share.
  */
 object AppConstants {
+    @JvmField
+    val instance = this
+
     lateinit var mApp: Application
 
     lateinit var appContext: Context
@@ -20,6 +28,8 @@ object AppConstants {
     const val EVENT_PAGE_ANSWER = "page_answer"
 
     const val EVENT_CATEGORY = "answer"
+
+    const val PAGE_ID = "page_walk"
 
     /** The user's membership; none is bought in this app, so ads show. */
     @JvmField
@@ -35,6 +45,14 @@ object AppConstants {
 
     fun setExternalJump(jump: Boolean) {
         externalJump = jump
+    }
+
+    /** Asks the backend for the user's gold, keeps it in KEY_USER_GOLD and tells the pages. */
+    fun refreshUserInfo() = apiCall<HomeMeUserInfo.DataBean>("userInfo") { user, _ ->
+        user?.gold?.let {
+            KvStorage.putString("KEY_USER_GOLD", it)
+            EventBus.getDefault().post(GoldUpdateEvent())
+        }
     }
 
     /** Debug builds let the captcha log; this is a release build. */

@@ -6,4 +6,6 @@ object EventId {
     const val USER_WALLET_REWARD = 1002
     const val NEXT_AD = 1003
     const val REVIVE_AD = 1004
+    const val ITEM_CLICK = 1005
+    const val DOUBLE_REWARD_AD = 1006
 }

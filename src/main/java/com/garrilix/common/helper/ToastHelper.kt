@@ -1,5 +1,6 @@
 package com.garrilix.common.helper
 
+import android.view.Gravity
 import android.widget.Toast
 import com.garrilix.common.app.AppConstants
 
@@ -10,6 +11,12 @@ object ToastHelper {
         Toast.makeText(AppConstants.appContext, msg, Toast.LENGTH_SHORT).show()
     }
 
+    /** A message, for longer when [isLong], in the middle of the screen when [isCenter]. */
     @JvmStatic
-    fun showToast(msg: String) = show(msg)
+    @JvmOverloads
+    fun showToast(msg: String, isLong: Boolean = false, isCenter: Boolean = false) {
+        Toast.makeText(AppConstants.appContext, msg, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).apply {
+            if (isCenter) setGravity(Gravity.CENTER, 0, 0)
+        }.show()
+    }
 }

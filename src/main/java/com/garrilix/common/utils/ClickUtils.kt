@@ -33,4 +33,11 @@ object ClickUtils {
 
     @JvmStatic
     fun isClickable() = pass("clickable")
+
+    @JvmStatic
+    fun isClickAllowed() = pass("allowed")
+
+    /** True when the tap may go on, as the other guards. */
+    @JvmStatic
+    fun isFastClick() = pass("fast")
 }

@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 import unnamed.AdviceBase;
 
 /**
- * Passes state entries 0 to 2 to ClickHandlerTwo$1.handleClick; the order must match.
+ * Passes state entries 0 to 2 to HomeMeView$1.handleClick; the order must match.
  */
 public class ClickAdviceTwo extends AdviceBase {
 
@@ -18,7 +18,7 @@ super(args);
 @Override
 public Object invoke(Object[] args) {
 Object[] state = this.state;
-ClickHandlerTwo$1.handleClick((ClickHandlerTwo$1) state[0], (View) state[1], (JoinPoint) state[2]);
+HomeMeView$1.handleClick((HomeMeView$1) state[0], (View) state[1], (JoinPoint) state[2]);
 return null;
 }
 

@@ -34,7 +34,6 @@ import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.utils.DensityUtils;
 import com.garrilix.common.utils.SwitchConfig;
-import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.utils.UserUtils;
 import com.garrilix.walk.R;
 import com.garrilix.walk.dialog.DpRewardDialogFragment;
@@ -43,17 +42,16 @@ import com.garrilix.walk.widget.CustomCircleProgressBar;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.AdRequestBuilder;
-import unnamed.AdRequestCallback;
 import unnamed.AppLogger;
-import unnamed.AspectRuntime;
+import unnamed.AdviceRuntime;
+import unnamed.AspectFactory;
 import unnamed.DialogClickListener;
 import unnamed.DpRewardCallback;
-import unnamed.JoinPointFactory;
 import unnamed.KvStorage;
 import unnamed.RedPacketConfig;
+import unnamed.RewardAdListener;
+import unnamed.RewardAdRequestBuilder;
 import unnamed.RewardListener;
-import unnamed.ScreenUtils;
 import unnamed.StatisticsManager;
 
 /**
@@ -151,7 +149,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         if (windowManager != null) {
             return;
         }
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = DensityUtils.screenWidth(context);
 
         windowParams = new WindowManager.LayoutParams();
         // An activity context gets an application window tied to that activity. Any other context
@@ -183,7 +181,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         // Restores the last snapped position. The first time, x is 0 and y is two thirds down,
         // e.g. 1600 on a 2400 px high screen.
         windowParams.x = Math.max(lastX, 0);
-        windowParams.y = lastY > 0 ? lastY : (ScreenUtils.getScreenHeight(context) * 2 / 3);
+        windowParams.y = lastY > 0 ? lastY : (DensityUtils.screenHeight(context) * 2 / 3);
         windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //手动调用测量函数
@@ -695,10 +693,10 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         }
         if (context instanceof Activity) {
             BestInterFullRewardAdPresenter rewardAdPresenter = BestInterFullRewardAdPresenter.Companion.getInstance((Activity) context);
-            AdRequestBuilder builder = new AdRequestBuilder((Activity) context, 16000);
-            builder.putEvent(EventId.DOUBLE_REWARD_AD, "", "");
-            builder.setCallback(null);
-            rewardAdPresenter.show((Activity) context, builder.build(), new AdRequestCallback(builder));
+            RewardAdRequestBuilder builder = new RewardAdRequestBuilder((Activity) context, 16000);
+            builder.setParams(EventId.DOUBLE_REWARD_AD, "", "");
+            builder.setListener(null);
+            rewardAdPresenter.load((Activity) context, builder.build(), new RewardAdListener(builder));
         }
     }
 
@@ -707,15 +705,14 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 点击经切面处理后再执行 handleClick
-        JoinPoint joinPoint = JoinPointFactory.makeJP(JOIN_POINTDpRewardView, this, this, view);
-        AspectRuntime aspect = AspectRuntime.aspectOf();
+        JoinPoint joinPoint = AspectFactory.makeJP(JOIN_POINTDpRewardView, this, this, view);
+        AdviceRuntime aspect = AdviceRuntime.getInstance();
         Object[] args = {this, view, joinPoint};
         aspect.aroundClick(new DpRewardViewClickAdvice(args).linkClosureAndJoinPoint(69648));
     }
 
     /**
      * "done" marks the day finished locally by hiding the view and storing the user id.
-     * isTodayDone is not set on this path.
      */
     public void onFetchFail(String msg) {
         if (isActivityGone()) {
@@ -725,9 +722,9 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
             if (rootView != null) {
                 rootView.setVisibility(View.GONE);
             }
-            isTaskDone = true;
+            isTodayDone = true;
             KvStorage.putString("KEY_DP_REWARD", UserUtils.getUserId());
-            ToastUtils.show("今天的奖励任务已完成！");
+            ToastHelper.show("今天的奖励任务已完成！");
         }
         Log.e("DpRewardView", "onFetchFail " + msg);
     }
@@ -753,7 +750,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         if (data.isFinish()) {
             isTaskDone = true;
             isTodayDone = true;
-            ToastUtils.show("今天的奖励任务已完成！");
+            ToastHelper.show("今天的奖励任务已完成！");
             removeView();
         } else {
             isTodayDone = false;
@@ -767,7 +764,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
     private static final JoinPoint.StaticPart JOIN_POINTDpRewardView;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("DpRewardView.java", DpRewardView.class);
+        AspectFactory factory = new AspectFactory("DpRewardView.java", DpRewardView.class);
         JOIN_POINTDpRewardView = factory.makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.walk.home.view.DpRewardView", "android.view.View", "v", "", "void"), 618);
     }
 
@@ -778,7 +775,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
     static final void handleClick(DpRewardView project, View view, JoinPoint joinpoint) {
         AppLogger.d("DpRewardView", "isTaskDone = " + project.isTaskDone + " isTodayDone = " + project.isTodayDone);
         if (project.isTodayDone) {
-            ToastUtils.show("今天的奖励任务已完成！");
+            ToastHelper.show("今天的奖励任务已完成！");
             return;
         }
         if (!project.isTaskDone) {

@@ -219,6 +219,11 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
         return gamesCenterView;
     }
 
+    /** The inflated list, for the host to show; null before initView. */
+    public View getRootView() {
+        return rootView;
+    }
+
     public void refreshIfNeeded() {
         if (needRefresh) {
             // The flag is cleared first so one sync event causes at most one reload.

@@ -1,0 +1,24 @@
+package com.garrilix.walk.home.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.AdviceBase;
+
+/**
+ * Passes state entries 0 to 2 to DpRewardView.handleClick; the order must match.
+ */
+public class DpRewardViewClickAdvice extends AdviceBase {
+
+    public DpRewardViewClickAdvice(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object invoke(Object[] args) {
+        Object[] state = getState();
+        DpRewardView.handleClick((DpRewardView) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

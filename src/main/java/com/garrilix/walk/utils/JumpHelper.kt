@@ -1,0 +1,34 @@
+package com.garrilix.walk.utils
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.walk.R
+
+/**
+ * Opens the page a task id names: a feature page of its own, or a tab of the main screen, which
+ * the launcher shows again with the tab asked for. Ids of no page here only say so.
+ */
+class JumpHelper {
+    fun jumpTo(id: Int, activity: FragmentActivity?, fragment: Fragment?, needMore: Boolean) {
+        val context = activity ?: fragment?.activity ?: return
+        val tab = when (id) {
+            ID_CHALLENGE -> R.string.tab_answer
+            ID_TASK_LIST -> R.string.tab_welfare
+            else -> return ToastHelper.show(context.getString(R.string.page_coming))
+        }
+        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            context.startActivity(it.putExtra(EXTRA_TAB, context.getString(tab)))
+        }
+    }
+
+    companion object {
+        /** The launcher's extra that names the tab to show. */
+        const val EXTRA_TAB = "tab"
+
+        const val ID_CHALLENGE = 5
+        const val ID_TASK_LIST = 39321
+    }
+}

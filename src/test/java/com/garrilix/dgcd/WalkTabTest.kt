@@ -1,0 +1,140 @@
+package com.garrilix.dgcd
+
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.garrilix.walk.dialog.DpRewardDialogFragment
+import com.garrilix.walk.home.activity.UserSettingActivity
+import com.garrilix.walk.utils.JumpHelper
+import com.garrilix.walk.widget.CustomCircleProgressBar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.KvStorage
+
+@RunWith(RobolectricTestRunner::class)
+class WalkTabTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var main: MainActivity
+
+    @After
+    fun tearDown() {
+        closeActivities()
+        server.stop()
+    }
+
+    private fun openWalkTab(user: String = "") {
+        server = startBackend(user)
+        main = openTab("福利")
+    }
+
+    /** The list's rows, each as its texts. */
+    private fun rows(): List<String> {
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickRow(text: String) {
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        list.getChildAt(rows().indexOfFirst { it.startsWith(text) }).performClick()
+    }
+
+    /** The floating reward bubble, in its own window. */
+    private fun bubble(): View = WindowManagerGlobal.getInstance().viewRootNames
+        .mapNotNull { WindowManagerGlobal.getInstance().getRootView(it)?.findViewById<View>(R.id.games_add_gold_view) }.single()
+
+    @Test
+    fun theListShowsTheUserTasksAndFeaturesAndReloadsOnPullAndOnTheEmptyView() {
+        openWalkTab()
+        awaitNetwork { rows().firstOrNull() == "步步高升|金币：2680|设置" }
+        assertEquals(listOf("看图猜成语|猜对成语领红包|去答题", "精美壁纸|下载高清壁纸|去看看", "抽现金大奖|九宫格天天抽|去抽奖",
+            "支付宝抽奖|抽中即可提现|去抽奖", "千元闯关|闯关赢千元|去闯关"), rows().filter { it.contains("|去") })
+        assertTrue(rows().containsAll(listOf("用户协议", "隐私政策", "步步高升网络科技有限公司\n粤ICP备00000000号-1A")))
+        assertFalse(rows().contains("第三方SDK列表"))
+
+        main.findViewById<View>(R.id.tv_settings).performClick()
+        val settings = nextActivity(main)
+        assertTrue(settings is UserSettingActivity)
+        assertEquals(listOf("第三方SDK列表"), texts(settings.findViewById(R.id.ll_features)))
+
+        backend("dpRewardClaim", mapOf("double" to "false"))
+        pull(main.findViewById(R.id.pull_refresh_layout))
+        awaitNetwork { rows().firstOrNull() == "步步高升|金币：2780|设置" }
+        assertEquals("2780", KvStorage.getString("KEY_USER_GOLD", ""))
+        server.stop()
+
+        openWalkTab("99999")
+        val empty = main.findViewById<View>(R.id.empty_view)
+        awaitNetwork { empty.isShown }
+        KvStorage.putString("KEY_USER_ID", "")
+        empty.performClick()
+        awaitNetwork { rows().isNotEmpty() }
+        assertFalse(empty.isShown)
+    }
+
+    @Test
+    fun taskRowsOpenTheirPages() {
+        openWalkTab()
+        awaitNetwork { rows().size > 5 }
+        clickRow("千元闯关")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals("闯关", intent.getStringExtra(JumpHelper.EXTRA_TAB))
+        deliverIntent(main, intent)
+        assertTrue(main.findViewById<android.view.ViewGroup>(R.id.tab_bar).getChildAt(2).isSelected)
+
+        JumpHelper().jumpTo(JumpHelper.ID_TASK_LIST, main, null, true)
+        deliverIntent(main, shadowOf(main).nextStartedActivity)
+        assertTrue(main.findViewById<android.view.ViewGroup>(R.id.tab_bar).getChildAt(3).isSelected)
+    }
+
+    @Test
+    fun theRewardBubbleFillsClaimsThroughThePopupAndEndsTheDay() {
+        openWalkTab()
+        val ring = bubble().findViewById<CustomCircleProgressBar>(R.id.progressbar)
+        pass(3000)
+        assertEquals(3, ring.getProgress())
+        pass(3000)
+        bubble().performClick()
+        awaitNetwork { main.supportFragmentManager.findFragmentByTag("RewardDialog")?.view != null }
+        val popup = main.supportFragmentManager.findFragmentByTag("RewardDialog") as DpRewardDialogFragment
+        assertEquals("恭喜获得0.30元", popup.requireView().text(R.id.tv_money))
+        popup.requireView().findViewById<View>(R.id.tv_double).performClick()
+        awaitNetwork { KvStorage.getString("KEY_USER_GOLD", "") == "2880" }
+        assertEquals(0, ring.getProgress())
+
+        pass(6000)
+        bubble().performClick()
+        awaitNetwork { popup.isShowing() }
+        popup.requireView().findViewById<View>(R.id.tv_normal).performClick()
+        awaitNetwork { KvStorage.getString("KEY_USER_GOLD", "") == "2980" }
+
+        // The day's rounds are used: the next fetch says so, whether it came after the last claim
+        // or comes after one more round, whose claim is refused.
+        pass(6000)
+        bubble().performClick()
+        pass(100)
+        if (popup.isShowing()) popup.requireView().findViewById<View>(R.id.tv_normal).performClick()
+        awaitNetwork { lastToast() == "今天的奖励任务已完成！" }
+        assertEquals("2980", KvStorage.getString("KEY_USER_GOLD", ""))
+        ShadowToast.reset()
+        bubble().performClick()
+        assertEquals("今天的奖励任务已完成！", lastToast())
+    }
+}
