@@ -66,3 +66,16 @@ class EventTracker private constructor() {
         fun getInstance(): EventTracker = tracker
     }
 }
+
+class TrackHelper private constructor() {
+    fun track(page: String, event: String) {
+        Log.d("TrackHelper", "$page: $event")
+    }
+
+    companion object {
+        private val helper = TrackHelper()
+
+        @JvmStatic
+        fun getInstance(): TrackHelper = helper
+    }
+}

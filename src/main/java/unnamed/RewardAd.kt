@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.garrilix.common.event.TaskDoneEvent
 import com.garrilix.common.event.UserWalletWithdrawEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -43,14 +44,22 @@ class RewardAdRequestBuilder(val activity: Activity, private val adPosition: Int
 }
 
 /** Hears a reward video out: its reward goes to the task's callback, or out as an event. */
-class RewardAdListener private constructor(private val taskId: Int, private val onReward: (() -> Unit)?) {
+open class RewardAdListener private constructor(protected val taskId: Int, private val onReward: (() -> Unit)?) {
     constructor(task: RewardVideoTask) : this(task.taskId, task.onReward)
 
     constructor(builder: RewardAdRequestBuilder) : this(builder.event, builder.onReward)
 
     fun onRewarded() {
-        onReward?.invoke() ?: EventBus.getDefault().post(UserWalletWithdrawEvent(taskId))
+        onReward?.invoke() ?: EventBus.getDefault().post(event())
     }
 
+    /** The event a reward without a callback is posted as. */
+    protected open fun event(): Any = UserWalletWithdrawEvent(taskId)
+
     fun onClosed() {}
+}
+
+/** The same for the pages that hear of rewards as a TaskDoneEvent. */
+class RewardAdCallback(builder: RewardAdRequestBuilder) : RewardAdListener(builder) {
+    override fun event(): Any = TaskDoneEvent(taskId)
 }

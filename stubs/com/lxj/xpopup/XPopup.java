@@ -27,6 +27,15 @@ public class XPopup {
             return this;
         }
 
+        /** The popups of this stand-in close by their own buttons and by back, and dim alike. */
+        public Builder dismissOnTouchOutside(boolean dismiss) {
+            return this;
+        }
+
+        public Builder shadowBgColor(int color) {
+            return this;
+        }
+
         /** A bottom popup always slides from the bottom here; others fade. */
         public Builder popupAnimation(PopupAnimation animation) {
             return this;

@@ -50,6 +50,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     fun setList(list: Collection<T>?) = ἦ(list)
 
+    fun setOnItemClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = ᱟ(listener)
+
     fun getItem(position: Int): T = data[position]
 
     /** Replaces the item at [index] and redraws its row. */

@@ -18,6 +18,8 @@ class BestInterFullRewardAdPresenter private constructor() {
 
     fun load(activity: Activity, adPosition: Int, listener: RewardAdListener) = showAd(activity, adPosition, listener)
 
+    fun show(activity: Activity, adPosition: Int, listener: RewardAdListener) = showAd(activity, adPosition, listener)
+
     companion object {
         private val presenter = BestInterFullRewardAdPresenter()
 

@@ -14,6 +14,8 @@ class InterFullSinglePresenter private constructor() {
         Handler(Looper.getMainLooper()).post { EventBus.getDefault().post(ContinueEvent(0, adPosition)) }
     }
 
+    fun showAd(adPosition: Int, activity: Activity) = show(adPosition, activity)
+
     companion object {
         private val presenter = InterFullSinglePresenter()
 

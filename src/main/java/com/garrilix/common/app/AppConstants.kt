@@ -31,6 +31,8 @@ object AppConstants {
 
     const val PAGE_ID = "page_walk"
 
+    const val TRACK_PAGE = "page_pic_guess"
+
     /** The user's membership; none is bought in this app, so ads show. */
     @JvmField
     val appTracker = Membership()

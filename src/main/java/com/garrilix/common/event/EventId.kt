@@ -8,4 +8,8 @@ object EventId {
     const val REVIVE_AD = 1004
     const val ITEM_CLICK = 1005
     const val DOUBLE_REWARD_AD = 1006
+    const val TIP_VIDEO = 1007
+    const val REMOVE_VIDEO = 1008
+    const val RED_PACKET_CLICK = 1009
+    const val RED_PACKET_DIALOG = 1010
 }

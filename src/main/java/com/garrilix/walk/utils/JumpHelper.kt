@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.home.fragment.AnswerPicGuessIdiomFragment
 import com.garrilix.walk.R
 
 /**
@@ -13,6 +15,11 @@ import com.garrilix.walk.R
 class JumpHelper {
     fun jumpTo(id: Int, activity: FragmentActivity?, fragment: Fragment?, needMore: Boolean) {
         val context = activity ?: fragment?.activity ?: return
+        val page = when (id) {
+            ID_PIC_GUESS_IDIOM -> AnswerPicGuessIdiomFragment()
+            else -> null
+        }
+        if (page != null) return BaseReplaceFragmentActivity.startFragment(page, context)
         val tab = when (id) {
             ID_CHALLENGE -> R.string.tab_answer
             ID_TASK_LIST -> R.string.tab_welfare
@@ -28,6 +35,7 @@ class JumpHelper {
         /** The launcher's extra that names the tab to show. */
         const val EXTRA_TAB = "tab"
 
+        const val ID_PIC_GUESS_IDIOM = 1
         const val ID_CHALLENGE = 5
         const val ID_TASK_LIST = 39321
     }

@@ -17,9 +17,9 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.event.EventId
 import com.garrilix.common.event.TaskDoneEvent
-import com.garrilix.common.utils.ToastUtils
+import com.garrilix.common.helper.ToastHelper
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindRecyclerView
+import com.garrilix.mvvm.ext.setupRecycler
 import com.garrilix.walk.databinding.FragmentAnswerPicGuessIdiomBinding
 import com.garrilix.walk.dialog.PicGuessIdiomFinishDialog
 import com.garrilix.walk.dialog.PicGuessIdiomNextDialog
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.KvStorage
 import unnamed.LayoutPaddingHelper
 import unnamed.RewardAdCallback
-import unnamed.RewardAdRequest
+import unnamed.RewardAdRequestBuilder
 import unnamed.SoundPlayer
 import unnamed.StatusBarUtils
 import unnamed.TimeUtils
@@ -91,8 +91,8 @@ class AnswerPicGuessIdiomFragment :
         mDatabind.click = ClickProxy()
 
         //设置顶部边距为状态栏高度
-        StatusBarUtils.setStatusBarTransparent(mActivity)
-        StatusBarUtils.setStatusBarLightMode(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
+        StatusBarUtils.setLightMode(mActivity)
         val topLayout: FrameLayout = mDatabind.flTranslucent
         LayoutPaddingHelper.setTopPadding(topLayout, StatusBarUtils.getStatusBarHeight(mActivity))
 
@@ -251,7 +251,7 @@ class AnswerPicGuessIdiomFragment :
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerViews() {
         // 补位区
-        mDatabind.rvIdiom.bindRecyclerView(
+        mDatabind.rvIdiom.setupRecycler(
             GridLayoutManager(context, 4),
             guessIdiomAdapter, false)
         // Tapping a slot moves the selection there. type 1 marks the single selected slot.
@@ -265,7 +265,7 @@ class AnswerPicGuessIdiomFragment :
         }
 
         // 答案区
-        mDatabind.rvAnswer.bindRecyclerView(GridLayoutManager(context, 6), idiomAnswerAdapter, false)
+        mDatabind.rvAnswer.setupRecycler(GridLayoutManager(context, 6), idiomAnswerAdapter, false)
         idiomAnswerAdapter.setOnItemClickListener { adapter, _, position ->
             SoundPlayer.playAnswerBtnClick()
             // Taps are ignored during the 1 s result display after four characters are filled.
@@ -536,7 +536,7 @@ class AnswerPicGuessIdiomFragment :
         if (rewardAdPresenter == null) {
             rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
         }
-        val rewardAdRequest = RewardAdRequest(mActivity, param.type)
+        val rewardAdRequest = RewardAdRequestBuilder(mActivity, param.type)
         rewardAdRequest.setParams(param.position, param.taskId, param.did)
         rewardAdRequest.setListener(null)
         // The EventId position set here is the same value onTaskDoneEvent checks to credit the
@@ -611,7 +611,7 @@ class AnswerPicGuessIdiomFragment :
                     KvStorage.putInt("PIC_GUESS_IDIOM_REMOVE_FREE", getRemainingCount(3) - 1)
                     refreshRemainingCounts()
                 } else {
-                    ToastUtils.showShort("一题最多可使用3次")
+                    ToastHelper.show("一题最多可使用3次")
                 }
                 idiomAnswerAdapter.notifyDataSetChanged()
             } else {
@@ -625,7 +625,7 @@ class AnswerPicGuessIdiomFragment :
                         }
                     requestRewardVideo(param)
                 } else {
-                    ToastUtils.showShort("去除干扰项次数已用完")
+                    ToastHelper.show("去除干扰项次数已用完")
                 }
             }
         }
@@ -654,7 +654,7 @@ class AnswerPicGuessIdiomFragment :
                         }
                     requestRewardVideo(param)
                 } else {
-                    ToastUtils.showShort("提示次数已用完")
+                    ToastHelper.show("提示次数已用完")
                 }
             }
         }

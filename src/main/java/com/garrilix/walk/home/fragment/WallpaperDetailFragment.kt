@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.common.bean.WallpaperListModel
-import com.garrilix.common.utils.ToastUtils
+import com.garrilix.common.helper.ToastHelper
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initPager
+import com.garrilix.mvvm.ext.setupRecycler
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentWallpaperDetailBinding
 import com.garrilix.walk.home.activity.WebReportActivity
@@ -25,7 +25,7 @@ import com.garrilix.walk.home.adapter.WallpaperDetailAdapter
 import com.garrilix.walk.home.viewmodel.WallpaperDetailViewModel
 import unnamed.ImageSaveCallback
 import unnamed.ImageSaver
-import unnamed.StatusBarUtil
+import unnamed.StatusBarUtils
 import unnamed.ViewUtils
 
 class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, FragmentWallpaperDetailBinding>() {
@@ -63,10 +63,10 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         mDatabind.setVm(mViewModel)
         mDatabind.click = ClickProxy()
         //使导航栏高度正常
-        StatusBarUtil.setTranslucent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         // After the status bar is made translucent, flTranslucent takes its height so the content
         // starts below the status bar.
-        ViewUtils.setHeight(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(mActivity))
+        ViewUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         arguments?.let {
             position = it.getInt("POSITION", 0)
             reportUrl = it.getString("REPORT_URL", "")
@@ -90,14 +90,14 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
                 if (successNumber.size == permissions.size) {
                     startDownload()
                 } else {
-                    ToastUtils.showMessage("下载图片需要读取多媒体文件才能正常使用！")
+                    ToastHelper.show("下载图片需要读取多媒体文件才能正常使用！")
                 }
             }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        rvWallpaper.initPager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false), wallpaperDetailAdapter, false)
+        rvWallpaper.setupRecycler(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false), wallpaperDetailAdapter, false)
         mDatabind.flContent.addView(rvWallpaper)
         // With the vertical LinearLayoutManager, PagerSnapHelper makes each swipe stop on exactly
         // one wallpaper.
@@ -108,10 +108,10 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
                     // An item already saved is turned away first, even while another download is
                     // running.
                     if (wallpaperDetailAdapter.data[pos].isDownload) {
-                        ToastUtils.showWarning("该图片已下载，请到相册内查看")
+                        ToastHelper.show("该图片已下载，请到相册内查看")
                     } else {
                         if (isDownloading) {
-                            ToastUtils.showWarning("下载中，请稍后")
+                            ToastHelper.show("下载中，请稍后")
                         } else {
                             // These fields carry the chosen item into startDownload, which may run
                             // later from the permission callback. isDownloading keeps a second
@@ -200,7 +200,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
     @SuppressLint("NotifyDataSetChanged")
     private fun startDownload() {
         // 启动下载
-        ToastUtils.show("开始下载")
+        ToastHelper.show("开始下载")
         // This is cleared in both onError and onSuccess, so a failed save does not block later
         // downloads.
         isDownloading = true
@@ -209,7 +209,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         mSaveImage.setCallback(object : ImageSaveCallback {
             override fun onError() {
                 isDownloading = false
-                ToastUtils.show("下载失败")
+                ToastHelper.show("下载失败")
             }
 
             override fun onSuccess() {
@@ -218,7 +218,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
                 wallpaperDetailAdapter.data[clickedPosition].isDownload = true
                 wallpaperDetailAdapter.notifyDataSetChanged()
                 isDownloading = false
-                ToastUtils.show("下载成功，请到相册内查看")
+                ToastHelper.show("下载成功，请到相册内查看")
             }
         })
     }
