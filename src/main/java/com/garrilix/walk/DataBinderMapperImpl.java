@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.walk.databinding.FragmentAnswerPicGuessIdiomBindingImpl;
+import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
 import com.garrilix.walk.databinding.ViewRewardTopBarBindingImpl;
 
 import java.util.HashMap;
@@ -20,6 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         LAYOUTS.put("layout/fragment_answer_pic_guess_idiom_0", R.layout.fragment_answer_pic_guess_idiom);
+        LAYOUTS.put("layout/fragment_wallpaper_detail_0", R.layout.fragment_wallpaper_detail);
         LAYOUTS.put("layout/view_reward_top_bar_0", R.layout.view_reward_top_bar);
     }
 
@@ -38,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.fragment_answer_pic_guess_idiom:
                 return new FragmentAnswerPicGuessIdiomBindingImpl(bindingComponent, view);
+            case R.layout.fragment_wallpaper_detail:
+                return new FragmentWallpaperDetailBindingImpl(bindingComponent, view);
             default:
                 return new ViewRewardTopBarBindingImpl(bindingComponent, view);
         }

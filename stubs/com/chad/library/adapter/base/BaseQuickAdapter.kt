@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper: the served jar lacks members this app calls
-// (ἦ, ᇼ, ᱟ, the u199a listener, BaseDataBindingHolder.binding). One row layout; each item is bound
+// (ἦ, ᇼ, ᱟ, ᘊ, the u199a listener, BaseDataBindingHolder.binding). One row layout; each item is bound
 // through convert; clicks on a row and on its registered child views reach their listeners.
 package com.chad.library.adapter.base
 
@@ -68,6 +68,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     fun setOnItemChildClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
         childClickListener = listener
     }
+
+    /** Called with the adapter, the child and its row's position when a registered child is clicked. */
+    fun ᘊ(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = setOnItemChildClickListener(listener)
 
     fun setOnItemChildClickListener(listener: u199a) {
         childClickListener = listener::ᮎ

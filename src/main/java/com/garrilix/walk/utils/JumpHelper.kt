@@ -3,14 +3,18 @@ package com.garrilix.walk.utils
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.garrilix.common.bean.WallpaperListModel
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.network.apiCall
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.fragment.AnswerPicGuessIdiomFragment
+import com.garrilix.walk.home.fragment.WallpaperDetailFragment
 import com.garrilix.walk.R
 
 /**
- * Opens the page a task id names: a feature page of its own, or a tab of the main screen, which
- * the launcher shows again with the tab asked for. Ids of no page here only say so.
+ * Opens the page a task id names: a feature page of its own (the wallpapers with the backend's
+ * list), or a tab of the main screen, which the launcher shows again with the tab asked for. Ids
+ * of no page here only say so.
  */
 class JumpHelper {
     fun jumpTo(id: Int, activity: FragmentActivity?, fragment: Fragment?, needMore: Boolean) {
@@ -20,6 +24,14 @@ class JumpHelper {
             else -> null
         }
         if (page != null) return BaseReplaceFragmentActivity.startFragment(page, context)
+        if (id == ID_WALLPAPER) {
+            return apiCall<WallpaperListModel.Result>("wallpaperList") { wallpapers, msg ->
+                if (wallpapers == null) return@apiCall ToastHelper.show(msg.orEmpty())
+                BaseReplaceFragmentActivity.startFragment(
+                    WallpaperDetailFragment.newInstance(0, wallpapers.reportUrl, ArrayList(wallpapers.list)), context
+                )
+            }
+        }
         val tab = when (id) {
             ID_CHALLENGE -> R.string.tab_answer
             ID_TASK_LIST -> R.string.tab_welfare
@@ -36,6 +48,7 @@ class JumpHelper {
         const val EXTRA_TAB = "tab"
 
         const val ID_PIC_GUESS_IDIOM = 1
+        const val ID_WALLPAPER = 2
         const val ID_CHALLENGE = 5
         const val ID_TASK_LIST = 39321
     }

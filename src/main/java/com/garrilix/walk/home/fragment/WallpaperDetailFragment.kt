@@ -20,7 +20,7 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setupRecycler
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentWallpaperDetailBinding
-import com.garrilix.walk.home.activity.WebReportActivity
+import com.garrilix.common.webview.WebViewActivity as WebReportActivity
 import com.garrilix.walk.home.adapter.WallpaperDetailAdapter
 import com.garrilix.walk.home.viewmodel.WallpaperDetailViewModel
 import unnamed.ImageSaveCallback
@@ -221,5 +221,6 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
                 ToastHelper.show("下载成功，请到相册内查看")
             }
         })
+        mSaveImage.save()
     }
 }
