@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.KvStorage
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +73,7 @@ class WallpaperTest {
     fun aDownloadSavesMarksAndSaysSoOnceAndAFailureMayBeRetried() {
         openViewer()
         tap(0, R.id.llDownload)
-        assertEquals("开始下载", lastToast())
+        assertTrue(ShadowToast.showedToast("开始下载"))
         awaitNetwork { lastToast() == "下载成功，请到相册内查看" }
         assertEquals("已下载", page(0)!!.text(R.id.tvDownload))
         assertEquals("1", KvStorage.getString("KEY_WALLPAPER_DOWNLOADED", ""))
@@ -86,8 +87,9 @@ class WallpaperTest {
         tap(1, R.id.llDownload)
         awaitNetwork { lastToast() == "下载失败" }
         pictures.delete()
+        ShadowToast.reset()
         tap(1, R.id.llDownload)
-        assertEquals("开始下载", lastToast())
+        assertTrue(ShadowToast.showedToast("开始下载"))
         awaitNetwork { lastToast() == "下载成功，请到相册内查看" }
     }
 
