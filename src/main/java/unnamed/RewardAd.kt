@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.TaskDoneEvent
 import com.garrilix.common.event.UserWalletWithdrawEvent
 import org.greenrobot.eventbus.EventBus
@@ -62,4 +63,9 @@ open class RewardAdListener private constructor(protected val taskId: Int, priva
 /** The same for the pages that hear of rewards as a TaskDoneEvent. */
 class RewardAdCallback(builder: RewardAdRequestBuilder) : RewardAdListener(builder) {
     override fun event(): Any = TaskDoneEvent(taskId)
+}
+
+/** The same for an interstitial: its close lets the flow go on, as a ContinueEvent. */
+class InterAdCallback(private val builder: RewardAdRequestBuilder) : RewardAdListener(builder) {
+    override fun event(): Any = ContinueEvent(builder.build(), builder.event)
 }

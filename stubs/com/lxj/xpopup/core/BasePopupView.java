@@ -1,6 +1,7 @@
 // Stand-in for XPopup (not served): a popup shown in its own dialog window over the activity. At
 // the first show it inflates getImplLayoutId() into its content box, sized by getPopupWidth(),
-// getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate();
+// getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate(),
+// then ၿ() (the popup's own setup) and Ṑ() (its own sizing);
 // each show runs beforeShow(), then onShow(); dismiss() closes the window and runs onDismiss() and
 // onDestroy(). It is a lifecycle owner, started while shown, so its observers hear only then.
 package com.lxj.xpopup.core;
@@ -24,8 +25,12 @@ import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public Dialog dialog;
+    /** The dialog again, under the name the popups use, once created. */
+    public Dialog Ⅵ;
     /** The inflated layout of getImplLayoutId(). */
     protected View contentView;
+    /** The inflated layout again, under the name the popups use. */
+    protected View ẃ;
     private final FrameLayout popupContentView;
     private boolean created;
     private int builderMaxWidth;
@@ -55,6 +60,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return lifecycle;
     }
 
+    /** The content keeps its own height here. */
+    protected int getMaxHeight() {
+        return 0;
+    }
+
     protected int getPopupWidth() {
         return 0;
     }
@@ -64,6 +74,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     protected void onCreate() {
+    }
+
+    protected void ၿ() {
+    }
+
+    protected void Ṑ() {
     }
 
     protected void beforeShow() {
@@ -114,7 +130,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.5f);
             lifecycle.setCurrentState(Lifecycle.State.CREATED);
+            Ⅵ = dialog;
+            ẃ = contentView;
             onCreate();
+            ၿ();
+            Ṑ();
         }
         beforeShow();
         dialog.show();

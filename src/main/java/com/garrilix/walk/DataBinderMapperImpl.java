@@ -6,6 +6,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.walk.databinding.DialogRedFallResultAdBindingImpl;
+import com.garrilix.walk.databinding.DialogRedFallResultBindingImpl;
+import com.garrilix.walk.databinding.DialogRedHomeBindingImpl;
 import com.garrilix.walk.databinding.FragmentAnswerPicGuessIdiomBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
 import com.garrilix.walk.databinding.ViewRewardTopBarBindingImpl;
@@ -23,6 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put("layout/fragment_answer_pic_guess_idiom_0", R.layout.fragment_answer_pic_guess_idiom);
         LAYOUTS.put("layout/fragment_wallpaper_detail_0", R.layout.fragment_wallpaper_detail);
         LAYOUTS.put("layout/view_reward_top_bar_0", R.layout.view_reward_top_bar);
+        LAYOUTS.put("layout/dialog_red_fall_result_ad_0", R.layout.dialog_red_fall_result_ad);
+        LAYOUTS.put("layout/dialog_red_fall_result_0", R.layout.dialog_red_fall_result);
+        LAYOUTS.put("layout/dialog_red_home_0", R.layout.dialog_red_home);
     }
 
     @Override
@@ -42,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentAnswerPicGuessIdiomBindingImpl(bindingComponent, view);
             case R.layout.fragment_wallpaper_detail:
                 return new FragmentWallpaperDetailBindingImpl(bindingComponent, view);
+            case R.layout.dialog_red_fall_result_ad:
+                return new DialogRedFallResultAdBindingImpl(bindingComponent, view);
+            case R.layout.dialog_red_fall_result:
+                return new DialogRedFallResultBindingImpl(bindingComponent, view);
+            case R.layout.dialog_red_home:
+                return new DialogRedHomeBindingImpl(bindingComponent, view);
             default:
                 return new ViewRewardTopBarBindingImpl(bindingComponent, view);
         }

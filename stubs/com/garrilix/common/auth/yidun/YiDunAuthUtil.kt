@@ -1,6 +1,7 @@
-// Stand-in for the YiDun one-tap phone login SDK, which is not here: where the app may read the
-// phone's number, the number is confirmed at once with a fresh token and the operator; where it
-// may not, the token and operator are empty. Answers come on the main thread.
+// Stand-in for the YiDun one-tap phone login SDK, which is not here: one-tap login is offered where
+// a SIM is ready; where the app may read the phone's number, the number is confirmed at once with a
+// fresh token and the operator; where it may not, the token and operator are empty. Answers come on
+// the main thread.
 package com.garrilix.common.auth.yidun
 
 import android.Manifest
@@ -9,6 +10,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import android.telephony.TelephonyManager
 import java.util.UUID
 
 class YiDunAuthUtil private constructor() {
@@ -18,6 +20,10 @@ class YiDunAuthUtil private constructor() {
     fun initAuth(activity: Activity, onFallback: () -> Unit) {
         context = activity.applicationContext
     }
+
+    /** 1 where one-tap login can run; any other type sends the user to SMS verification. */
+    fun getAuthType(activity: Activity): Int =
+        if ((activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simState == TelephonyManager.SIM_STATE_READY) 1 else 2
 
     fun getToken(onToken: (String, String) -> Unit) {
         val readable = context?.checkSelfPermission(Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED

@@ -27,7 +27,6 @@ import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.bean.walk.WithdrawResult
-import com.garrilix.common.event.BindZfbEvent
 import com.garrilix.common.event.EventId
 import com.garrilix.common.event.SignCalendarRemindEvent
 import com.garrilix.common.event.WatchVideoEvent
@@ -42,18 +41,17 @@ import com.netease.nis.captcha.CaptchaListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppConfigHolder
 import unnamed.AppLogger
-import unnamed.BindZfbHelper
-import unnamed.BindZfbListener
-import unnamed.PhoneAuthUtils
+import com.garrilix.common.auth.yidun.YiDunAuthUtil
+import unnamed.AlipayBindHelper
 import unnamed.SingletonHolder
-import unnamed.YiDunAuthHelper
+import unnamed.mAppConfigBean
+import unnamed.绑定手机成功或失败
 
 /**
  * 签到帮助类
  */
-class SignInHelper private constructor(): BindZfbListener{
+class SignInHelper private constructor(): 绑定手机成功或失败{
 
     /**
      * The view model is created once and shared by every screen that uses this singleton. Its
@@ -76,7 +74,7 @@ class SignInHelper private constructor(): BindZfbListener{
 
     private var resultCallback: ((Int) -> Unit)? = null
 
-    private var yiDunAuth: BindZfbHelper? = null
+    private var yiDunAuth: AlipayBindHelper? = null
     private var lifecycleOwner: LifecycleOwner? = null
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var fragmentPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -163,14 +161,14 @@ class SignInHelper private constructor(): BindZfbListener{
             // result arrives.
             signResultReceived = false
             if (it?.jlsp_num == 1){
-                val rtaCfg = AppConfigHolder.appConfig
+                val rtaCfg = mAppConfigBean
                 // A missing config counts as type 1. A type of zero or below skips the ad step and
                 // goes straight to withdraw.
                 val cddnType = rtaCfg?.ad_cddn_list?.cddn_ad_qdlxjtc ?: 1
                 if (cddnType > 0){
                     dailyGold = it
-                    val rtaIsVersion = AppConfigHolder.appConfig.isRta_is_tx
-                    val zfbRatSwitch = AppConfigHolder.appConfig.isZfb_rta_switch
+                    val rtaIsVersion = mAppConfigBean.isRta_is_tx
+                    val zfbRatSwitch = mAppConfigBean.isZfb_rta_switch
                     // When the RTA check applies, the ad step waits for rtaResult.
                     // onRtaMoneyChanged then picks the dialog and the amount.
                     if (!rtaIsVersion && zfbRatSwitch){
@@ -198,7 +196,7 @@ class SignInHelper private constructor(): BindZfbListener{
     private fun showEnterAccountDialog(money: String){
         activity?: return
         EnterAccountDialog.show(activity!!, money){
-            val rtaCfg = AppConfigHolder.appConfig
+            val rtaCfg = mAppConfigBean
             val cddnType = rtaCfg?.ad_cddn_list?.cddn_ad_qdlxjtc ?: 1
             when (cddnType) {
                 1 -> {
@@ -248,7 +246,7 @@ class SignInHelper private constructor(): BindZfbListener{
         }
         // The permission is already granted, so the one-tap token is requested directly.
         if (list.isEmpty()) {
-            YiDunAuthHelper.getInstance().requestToken { YDToken, accessCode ->
+            YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
                 if (YDToken.isNotEmpty() && accessCode.isNotEmpty()){
                     onVerifySuccess(YDToken, accessCode)
                 } else {
@@ -267,7 +265,7 @@ class SignInHelper private constructor(): BindZfbListener{
     private fun onActivityPermissionResult(it: Map<String, Boolean>) {
         // The grant map is ignored. The token is requested whether or not permission was granted.
         // A failed token falls back to SMS verification.
-        YiDunAuthHelper.getInstance().requestToken { YDToken, accessCode ->
+        YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
             if (YDToken.isNotEmpty() && accessCode.isNotEmpty()){
                 onVerifySuccess(YDToken, accessCode)
             } else {
@@ -277,7 +275,7 @@ class SignInHelper private constructor(): BindZfbListener{
     }
 
     private fun onFragmentPermissionResult(it: Map<String, Boolean>) {
-        YiDunAuthHelper.getInstance().requestToken { YDToken, accessCode ->
+        YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
             if (YDToken.isNotEmpty() && accessCode.isNotEmpty()){
                 onVerifySuccess(YDToken, accessCode)
             } else {
@@ -288,7 +286,7 @@ class SignInHelper private constructor(): BindZfbListener{
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth(){
-        YiDunAuthHelper.getInstance().initAuth(activity!!){
+        YiDunAuthUtil.instance.initAuth(activity!!){
         }
     }
 
@@ -310,7 +308,7 @@ class SignInHelper private constructor(): BindZfbListener{
     }
 
     private fun showCaptcha(){
-        AppConstants.setCaptchaShowing(true)
+        AppConstants.setExternalJump(true)
         // The listener is created once and reused by every later captcha.
         if (captchaListener == null){
             captchaListener = object : CaptchaListener {
@@ -390,11 +388,11 @@ class SignInHelper private constructor(): BindZfbListener{
             if (activity == null){
                 return
             }
-            // A positive choice starts Alipay binding. The outcome arrives in onAliBindSuccess or
-            // onAliBindFailed.
+            // A positive choice starts Alipay binding. The outcome arrives in onBindSuccess or
+            // onBindFailed.
             bindPayDialog = BindPayTypeDialog.show(activity!!, callback = {
                 bindPayDialog?.Ᾰ()
-                if (it) yiDunAuth?.bindZfb(BindZfbEvent.BindZfbScene.SIGN_IN_WITHDRAW)
+                if (it) yiDunAuth?.bind()
                 else {
                     ConfirmSignInDialog.show(activity!!) {
                         if (it) {
@@ -411,7 +409,7 @@ class SignInHelper private constructor(): BindZfbListener{
         if (dailyGold?.is_verify_phone == true){
             // An auth type other than 1 goes to SMS verification. Otherwise the one-tap token is
             // requested after the permission check.
-            if (activity != null && PhoneAuthUtils.getAuthType(activity!!) != 1){
+            if (activity != null && YiDunAuthUtil.instance.getAuthType(activity!!) != 1){
                 startMessageAuth()
                 return
             }
@@ -431,9 +429,9 @@ class SignInHelper private constructor(): BindZfbListener{
         // money is a Float, so 0.3F is sent as "0.3". The RTA override sends "1.0". A null
         // withdraw_id is sent as the text "null".
         var money = dailyGold?.money?: 0F
-        val realMoneyVersion = AppConfigHolder.appConfig.isRta_is_tx
+        val realMoneyVersion = mAppConfigBean.isRta_is_tx
         val value = vm.rtaResult().value
-        val zfbRatSwitch = AppConfigHolder.appConfig.isZfb_rta_switch
+        val zfbRatSwitch = mAppConfigBean.isZfb_rta_switch
         if (!realMoneyVersion && value == true && zfbRatSwitch) money = 1F
         val type = dailyGold?.type?: ""
         val moneyStr = money.toString()
@@ -443,9 +441,9 @@ class SignInHelper private constructor(): BindZfbListener{
 
     private fun updateYiDunAuth(isInitYiDun: Boolean){
         if (isInitYiDun) {
-            // A new BindZfbHelper is made only when the activity changes, because it holds that
+            // A new AlipayBindHelper is made only when the activity changes, because it holds that
             // activity.
-            yiDunAuth = BindZfbHelper(activity, this)
+            yiDunAuth = AlipayBindHelper(activity, this)
             initYiDunAuth()
         }
         initObserver()
@@ -506,7 +504,7 @@ class SignInHelper private constructor(): BindZfbListener{
                 // A 1-yuan payout while RTA was hit sets isRta_is_tx. Later submits then stop
                 // replacing the amount with 1.
                 if (it.money?.toFloat() == 1F && vm.rtaResult().value == true)
-                    AppConfigHolder.appConfig.isRta_is_tx = true
+                    mAppConfigBean.isRta_is_tx = true
                 showWithdrawSuccessDialog(it)
             } else {
                 resultCallback?.invoke(1)
@@ -563,7 +561,7 @@ class SignInHelper private constructor(): BindZfbListener{
         } else {
             // A failed check only re-initialises one-tap auth. Nothing is retried here, and the
             // callback is not invoked.
-            YiDunAuthHelper.getInstance().initAuth(activity!!){}
+            YiDunAuthUtil.instance.initAuth(activity!!){}
         }
     }
 
@@ -573,7 +571,7 @@ class SignInHelper private constructor(): BindZfbListener{
     private fun onRtaMoneyChanged(it: Boolean){
         if (isUpdating) return
         if (activity?.isDestroyed == true) return
-        val rtaCfg = AppConfigHolder.appConfig
+        val rtaCfg = mAppConfigBean
         // An RTA hit shows rta_money, or 1 if that is absent, unless the account is already the
         // real-money version. This amount is for display only. submitWithdraw decides the amount
         // sent.
@@ -667,7 +665,7 @@ class SignInHelper private constructor(): BindZfbListener{
         }
     }
 
-    override fun onAliBindSuccess() {
+    override fun onBindSuccess() {
         if (activity?.isDestroyed == true) return
         ToastHelper.show("绑定支付宝成功")
         // Updating the local copy lets verifyAndWithdraw pass the binding gate without reloading
@@ -676,7 +674,7 @@ class SignInHelper private constructor(): BindZfbListener{
         verifyAndWithdraw(false)
     }
 
-    override fun onAliBindFailed(msg: String?) {
+    override fun onBindFailed(msg: String) {
         if (activity?.isDestroyed == true) return
         bindPayDialog?.ᰟ()
         ToastHelper.show("绑定支付宝失败")

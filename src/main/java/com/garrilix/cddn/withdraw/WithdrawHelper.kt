@@ -20,7 +20,6 @@ import com.garrilix.common.bean.tx.NWithdrawInfoBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
-import com.garrilix.common.event.BindZfbEvent
 import com.garrilix.common.event.EventId
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.reference.KWeakReference
@@ -34,18 +33,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppLogger
 import unnamed.BindWxListener
-import unnamed.BindZfbListener
-import unnamed.PhoneAuthHelper
+import com.garrilix.common.auth.yidun.YiDunAuthUtil
+import unnamed.AlipayBindHelper
 import unnamed.SingletonHolder
-import unnamed.YiDunAuth
-import unnamed.ZfbBindPresenter
+import unnamed.绑定手机成功或失败
 
 /**
  * Singleton that walks one withdrawal through its steps: bind the pay channel, verify the phone,
  * pass the captcha when asked, then submit. Each step that needs the user returns early, and a
  * later callback clears its flag and re-enters checkWithdrawPrerequisites.
  */
-class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
+class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功或失败 {
 
     /**
      * The screen is read only through KWeakReference delegates, so every read can give null;
@@ -57,7 +55,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
     private var fragment: Fragment? by fragmentRef
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var fragmentPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
-    private var zfbBinder: ZfbBindPresenter? = null
+    private var zfbBinder: AlipayBindHelper? = null
     private var wxBinder: WxBindPresenter? = null
     private var captchaListener: CaptchaListener? = null
     /**
@@ -190,7 +188,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
         }
         if (permission.isEmpty()) {
             //权限已授予
-            YiDunAuth.get().setVerifyCallback { YDToken, accessCode ->
+            YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
                 if (YDToken.isNotEmpty() && accessCode.isNotEmpty()) {
                     onYiDunAuthSuccess(YDToken, accessCode)
                 } else {
@@ -214,7 +212,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
     private fun onActivityPermissionResult(result: Map<String, Boolean>) {
         // The grant map is not read. Verification starts whether or not the permission was
         // granted, and empty results fall back to SMS.
-        YiDunAuth.get().setVerifyCallback { YDToken, accessCode ->
+        YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
             if (YDToken.isNotEmpty() && accessCode.isNotEmpty()) {
                 onYiDunAuthSuccess(YDToken, accessCode)
             } else {
@@ -225,7 +223,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
     }
 
     private fun onFragmentPermissionResult(result: Map<String, Boolean>) {
-        YiDunAuth.get().setVerifyCallback { YDToken, accessCode ->
+        YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
             if (YDToken.isNotEmpty() && accessCode.isNotEmpty()) {
                 onYiDunAuthSuccess(YDToken, accessCode)
             } else {
@@ -251,7 +249,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
         if (withdrawInfo?.pay_type == 2) {
             if (withdrawInfo?.bind_zfb == false) {
                 //需要绑定支付宝
-                zfbBinder?.bind(BindZfbEvent.BindZfbScene.SIGN_IN_WITHDRAW)
+                zfbBinder?.bind()
                 return
             }
         } else {
@@ -264,7 +262,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
         if (withdrawInfo?.is_verify_phone == true) {
             // Without an activity the status check is skipped and the permission path runs.
             if (activity != null) {
-                val verifyStatus = PhoneAuthHelper.checkStatus(activity!!)
+                val verifyStatus = YiDunAuthUtil.instance.getAuthType(activity!!)
                 // Any status other than 1 sends the user to the SMS page.
                 if (verifyStatus != 1) {
                     //打开短信认证页
@@ -319,7 +317,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
         // Presenters and YiDun setup are rebuilt only when the activity changes. A fragment change
         // only moves the observers.
         if (needInit) {
-            zfbBinder = ZfbBindPresenter(activity, this)
+            zfbBinder = AlipayBindHelper(activity, this)
             wxBinder = WxBindPresenter(activity, this)
             initYiDunAuth()
         }
@@ -328,8 +326,8 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth() {
-        YiDunAuth.get().apply {
-            initCaptcha(activity!!) {}
+        YiDunAuthUtil.instance.apply {
+            initAuth(activity!!) {}
         }
     }
 
@@ -349,7 +347,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
 
 
     private fun showCaptcha() {
-        AppConstants.config.isCaptchaRunning = true
+        AppConstants.setExternalJump(true)
         // The listener is made once and reused. It reads withdrawInfo when it fires, so it always
         // acts on the current withdrawal.
         if (captchaListener == null) {
@@ -411,7 +409,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
                     if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE
                 )
                 .listener(captchaListener).timeout(10000)
-                .debug(AppConstants.config.isDebugMode())
+                .debug(AppConstants.isDebug())
                 .build(activity).also {
                     Captcha.getInstance().init(it).validate()
                 }
@@ -428,8 +426,8 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
         }
         // On failure the captcha is set up again and the flow stops until a new result arrives.
         if (!verifyResult) {
-            YiDunAuth.get().apply {
-                initCaptcha(activity!!) {}
+            YiDunAuthUtil.instance.apply {
+                initAuth(activity!!) {}
             }
             return
         }
@@ -535,7 +533,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
         checkWithdrawPrerequisites(false)
     }
 
-    override fun onZfbBindSuccess() {
+    override fun onBindSuccess() {
         if (activity?.isDestroyed == true) {
             return
         }
@@ -544,7 +542,7 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
         checkWithdrawPrerequisites(false)
     }
 
-    override fun onZfbBindFailed(errorMsg: String?) {
+    override fun onBindFailed(errorMsg: String) {
         if (activity?.isDestroyed == true) {
             return
         }

@@ -49,6 +49,14 @@ object AppConstants {
         externalJump = jump
     }
 
+    /** The kind of the next ad shown (0: an interstitial). */
+    var adType = 0
+        private set
+
+    fun setAdType(type: Int) {
+        adType = type
+    }
+
     /** Asks the backend for the user's gold, keeps it in KEY_USER_GOLD and tells the pages. */
     fun refreshUserInfo() = apiCall<HomeMeUserInfo.DataBean>("userInfo") { user, _ ->
         user?.gold?.let {

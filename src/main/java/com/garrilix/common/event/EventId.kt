@@ -12,4 +12,8 @@ object EventId {
     const val REMOVE_VIDEO = 1008
     const val RED_PACKET_CLICK = 1009
     const val RED_PACKET_DIALOG = 1010
+    const val POSITION_SIGN_IN_VIDEO = 1011
+    const val POSITION_SIGN_IN_AUTH = 1012
+    const val USER_VERIFY = 1013
+    const val BIND_WX = 1014
 }

@@ -21,7 +21,7 @@ class RedFallResultAdDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return DensityUtils.getScreenWidth(AppConstants.BASE_SIZE)
+        return DensityUtils.dpToPx(AppConstants.popupSize)
     }
 
     @SuppressLint("SetTextI18n")
@@ -57,7 +57,7 @@ class RedFallResultAdDialog(
         super.Ṑ()
         val layoutParams = popupContentView.layoutParams
         // Made 100 taller than the screen height, e.g. 1920 becomes 2020.
-        layoutParams.height = DensityUtils.getScreenHeight(AppConstants.BASE_SIZE) + 100
+        layoutParams.height = DensityUtils.dpToPxHeight(AppConstants.popupSize) + 100
         popupContentView.layoutParams = layoutParams
     }
 }

@@ -1,6 +1,7 @@
 package com.garrilix.walk.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.CountDownTimer
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
@@ -12,16 +13,11 @@ import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedFallResultBinding
 
 @SuppressLint("ViewConstructor")
-class RedFallResultDialog protected constructor() : BaseCenterPopup(null) {
+class RedFallResultDialog(
+    activity: Activity, private val redFallPackage: RedFallPackageBean?, private val callback: (Int) -> Unit
+) : BaseCenterPopup(activity) {
 
     var timer: CountDownTimer? = null
-    /**
-     * Must be assigned before the confirm button is tapped. Otherwise reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var callback: (Int) -> Unit
-
-    private var redFallPackage: RedFallPackageBean? = null
     var binding: DialogRedFallResultBinding? = null
 
     override fun getImplLayoutId(): Int {
@@ -29,7 +25,7 @@ class RedFallResultDialog protected constructor() : BaseCenterPopup(null) {
     }
 
     override fun getMaxWidth(): Int {
-        return DensityUtils.getScreenWidth(AppConstants.BASE_SIZE)
+        return DensityUtils.dpToPx(AppConstants.popupSize)
     }
 
     @SuppressLint("SetTextI18n")
@@ -64,7 +60,7 @@ class RedFallResultDialog protected constructor() : BaseCenterPopup(null) {
         super.Ṑ()
         val layoutParams = popupContentView.layoutParams
         // Same sizing as the ad variant: screen height plus 100, e.g. 1920 becomes 2020.
-        layoutParams.height = DensityUtils.getScreenHeight(AppConstants.BASE_SIZE) + 100
+        layoutParams.height = DensityUtils.dpToPxHeight(AppConstants.popupSize) + 100
         popupContentView.layoutParams = layoutParams
     }
 }

@@ -11,7 +11,6 @@ import com.garrilix.common.utils.DensityUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedHomeBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.SizeUtils
 
 @SuppressLint("ViewConstructor")
 class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : CenterPopupView(activity) {
@@ -21,11 +20,11 @@ class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : Cent
     }
 
     override fun getMaxHeight(): Int {
-        return SizeUtils.getMaxHeight(AppConstants.BASE_SIZE)
+        return DensityUtils.dpToPxHeight(AppConstants.popupSize)
     }
 
     override fun getMaxWidth(): Int {
-        return DensityUtils.getScreenWidth(AppConstants.BASE_SIZE)
+        return DensityUtils.dpToPx(AppConstants.popupSize)
     }
 
     @SuppressLint("SetTextI18n")
@@ -60,7 +59,7 @@ class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : Cent
         val layoutParams = popupContentView.layoutParams
         // Uses the same value as getMaxHeight(), so the content is as tall as the height cap
         // allows.
-        layoutParams.height = SizeUtils.getMaxHeight(AppConstants.BASE_SIZE)
+        layoutParams.height = DensityUtils.dpToPxHeight(AppConstants.popupSize)
         Log.e("xiaoming","展示红包雨弹窗高度:"+layoutParams.height)
         popupContentView.layoutParams = layoutParams
     }

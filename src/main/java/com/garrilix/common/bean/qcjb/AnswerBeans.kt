@@ -129,10 +129,6 @@ class YiDunVerifyBean {
     class Result(val result: Boolean? = null)
 }
 
-class YiDunVerifyErrorBean {
-    class Result(val captcha_verify_out: Boolean? = null, val captcha_verify_out_text: String? = null)
-}
-
 /** The popup shown when leaving the questions: its kind [p] and its texts. */
 class AnswerBackBean {
     class Outres(val p: Int = 0, val tip_obj: TipObj = TipObj()) {

@@ -27,7 +27,7 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.reference.KWeakReference
-import com.garrilix.common.utils.RouteUtils
+import com.garrilix.common.utils.RouterUtils
 import com.garrilix.walk.dialog.HomeRandomTxDialog
 import com.garrilix.walk.home.model.HomeRandomTxViewModel
 import com.garrilix.walk.utils.JumpHelper
@@ -38,18 +38,18 @@ import com.netease.nis.captcha.CaptchaListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.garrilix.common.auth.yidun.YiDunAuthUtil
+import unnamed.AlipayBindHelper
 import unnamed.AppLogger
-import unnamed.BindAlipayListener
-import unnamed.BindAlipayPresenter
 import unnamed.InterAdCallback
-import unnamed.InterAdHelper
+import unnamed.RewardAdRequestBuilder
 import unnamed.SingletonHolder
-import unnamed.YiDunAuthHelper
+import unnamed.绑定手机成功或失败
 
 /**
  * Random withdraw flow helper: withdraw dialog, Alipay binding, phone and YiDun captcha verification.
  */
-class HomeRandomTxHelper private constructor(): BindAlipayListener {
+class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
 
     companion object: SingletonHolder<HomeRandomTxHelper>(::HomeRandomTxHelper){
         /**
@@ -84,7 +84,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
     private var taskBean: MainHeaderTaskBean? = null
     private var withdrawDialog: BasePopupView? = null
     private var bindPayDialog: BasePopupView? = null
-    private var withdrawFlow: BindAlipayPresenter? = null
+    private var withdrawFlow: AlipayBindHelper? = null
     private var captchaListener: CaptchaListener? = null
     private var resultCallback: ((Int) -> Unit)? = null
 
@@ -129,13 +129,13 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
         if (isSwitching) return
         if (activity?.isDestroyed == true) return
         if (b) {
-            taskBean?.setIs_verify_captcha(false)
+            taskBean?.setIs_verify_phone(false)
             ToastHelper.showToast("手机号认证成功")
             verifyAndWithdraw()
         } else {
             // A failed phone verification only re-initialises YiDun. The user has to start the
             // flow again.
-            YiDunAuthHelper.getInstance().init(activity!!) {}
+            YiDunAuthUtil.instance.initAuth(activity!!) {}
         }
     }
 
@@ -222,7 +222,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun startYiDunAuth() {
-        YiDunAuthHelper.getInstance().init(activity!!) {}
+        YiDunAuthUtil.instance.initAuth(activity!!) {}
     }
 
     private fun openAuthActivity() {
@@ -230,7 +230,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
         // This position string is what onUserVerityEvent matches, to resume only flows started
         // here.
         bundle.putString("position", "HomeRandomTxHelper")
-        RouteUtils.navigate("/b_walk_feed/MessageAuthActivity", bundle)
+        RouterUtils.navigate("/b_walk_feed/MessageAuthActivity", bundle)
     }
 
     /**
@@ -259,7 +259,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
 
         if (phonePermissions.isEmpty()) {
             // Permission already granted — fetch the YiDun token directly
-            YiDunAuthHelper.getInstance().getToken { ydToken, accessCode ->
+            YiDunAuthUtil.instance.getToken { ydToken, accessCode ->
                 if (!TextUtils.isEmpty(ydToken) && !TextUtils.isEmpty(accessCode)) {
                     onAuthSuccess(ydToken, accessCode)
                 } else {
@@ -278,7 +278,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
     private fun onActivityPermissionResult(permissions: Map<String, Boolean>) {
         // The token is fetched whatever the user granted. An empty token or access code falls back
         // to the message auth screen.
-        YiDunAuthHelper.getInstance().getToken { ydToken, accessCode ->
+        YiDunAuthUtil.instance.getToken { ydToken, accessCode ->
             if (!TextUtils.isEmpty(ydToken) && !TextUtils.isEmpty(accessCode)) {
                 onAuthSuccess(ydToken, accessCode)
             } else {
@@ -288,7 +288,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
     }
 
     private fun onFragmentPermissionResult(permissions: Map<String, Boolean>) {
-        YiDunAuthHelper.getInstance().getToken { ydToken, accessCode ->
+        YiDunAuthUtil.instance.getToken { ydToken, accessCode ->
             if (!TextUtils.isEmpty(ydToken) && !TextUtils.isEmpty(accessCode)) {
                 onAuthSuccess(ydToken, accessCode)
             } else {
@@ -318,7 +318,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
 
     private fun startCaptcha() {
         val appConstants = AppConstants
-        appConstants.setShowingCaptcha(true)
+        appConstants.setExternalJump(true)
 
         // Created once and reused for every captcha run. It reads taskBean when called, so it
         // always uses the current task.
@@ -407,7 +407,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
             ) { success ->
                 bindPayDialog?.Ᾰ()
                 if (success) {
-                    withdrawFlow?.bindAlipay()
+                    withdrawFlow?.bind()
                 } else {
                     resultCallback?.invoke(1)
                 }
@@ -451,7 +451,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
 
     private fun initialize(firstInit: Boolean? = true) {
         if (firstInit == true) {
-            withdrawFlow = BindAlipayPresenter(activity, this)
+            withdrawFlow = AlipayBindHelper(activity, this)
             startYiDunAuth()
         }
         bindObservers()
@@ -479,7 +479,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
         // that stale result must not start a new withdraw.
         isSwitching = true
 
-        // A new activity gets a full initialize: new BindAlipayPresenter and YiDun init. A new
+        // A new activity gets a full initialize: new AlipayBindHelper and YiDun init. A new
         // fragment in the same activity only rebinds observers.
         if (this.activity != activity) {
             this.activity = activity
@@ -531,19 +531,19 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
             rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(activity!!)
         }
         AppConstants.setAdType(0)
-        val builder = InterAdHelper(activity!!, 5000).apply {
-            setData(adCode, "", "")
-            setCallback(null)
+        val builder = RewardAdRequestBuilder(activity!!, 5000).apply {
+            setParams(adCode, "", "")
+            setListener(null)
         }
         rewardAdPresenter?.showAd(
             activity!!,
-            builder.getConfig(),
+            builder.build(),
             InterAdCallback(builder)
         )
     }
 
-    // ---- BindAlipayListener ----
-    override fun onBindAlipaySuccess() {
+    // ---- 绑定手机成功或失败 ----
+    override fun onBindSuccess() {
         if (activity?.isDestroyed == true) return
         ToastHelper.showToast("绑定支付宝成功")
         // Marks binding done so the re-entry below goes on to phone verification or the withdraw.
@@ -551,7 +551,7 @@ class HomeRandomTxHelper private constructor(): BindAlipayListener {
         verifyAndWithdraw()
     }
 
-    override fun onBindAlipayFailed(error: String?) {
+    override fun onBindFailed(error: String) {
         if (activity?.isDestroyed == true) return
         bindPayDialog?.ᰟ()
         ToastHelper.showToast("绑定支付宝失败")
