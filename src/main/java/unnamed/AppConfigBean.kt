@@ -8,7 +8,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class AppConfigBean(
     @SerializedName("wx_smallest_money") var wx_smallest_money: String = "0.1",
-    /** The sign-in's ad step: 1 a reward video, 2 a full-screen ad, 3 an interstitial, 0 none. */
+    /**
+     * The sign-in's ad step (1 a reward video, 2 a full-screen ad, 3 an interstitial, 0 none), and
+     * when closing the cash lottery asks for the home popup (1 once, 2 each time).
+     */
     @SerializedName("ad_cddn_list") var ad_cddn_list: AdCddnList? = null,
     /** Whether the sign-in asks the backend if the user is one the RTA offer is for. */
     @SerializedName("zfb_rta_switch") var isZfb_rta_switch: Boolean = false,
@@ -22,7 +25,10 @@ data class AppConfigBean(
             KvStorage.putString(KEY_APP_CONFIG, Gson().toJson(this))
         }
 
-    class AdCddnList(@SerializedName("cddn_ad_qdlxjtc") var cddn_ad_qdlxjtc: Int? = null)
+    class AdCddnList(
+        @SerializedName("cddn_ad_qdlxjtc") var cddn_ad_qdlxjtc: Int? = null,
+        @SerializedName("cddn_ad_ccxjdjymfhcdy") var cddn_ad_ccxjdjymfhcdy: Int? = null
+    )
 }
 
 /** Where the app's config is kept, as JSON. */

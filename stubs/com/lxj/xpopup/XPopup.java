@@ -21,6 +21,11 @@ public class XPopup {
             return this;
         }
 
+        /** The content's own height applies here. */
+        public Builder maxHeight(int height) {
+            return this;
+        }
+
         /** The popup's largest width in pixels. */
         public Builder ᙓ(int width) {
             maxWidth = width;
@@ -46,6 +51,10 @@ public class XPopup {
          * they close by their own buttons and by back.
          */
         public Builder ᔑ(boolean value) {
+            return this;
+        }
+
+        public Builder ᦅ(boolean value) {
             return this;
         }
 

@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.common.withdraw.DataBinderMapperImpl());
         addMapper(new com.garrilix.answer.DataBinderMapperImpl());
         addMapper(new com.garrilix.walk.DataBinderMapperImpl());
+        addMapper(new com.ralrolio.common_business.DataBinderMapperImpl());
     }
 }

@@ -2,8 +2,8 @@
 // the first show it inflates getImplLayoutId() into its content box, sized by getPopupWidth(),
 // getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate(),
 // then ၿ() (the popup's own setup) and Ṑ() (its own sizing);
-// each show runs beforeShow(), then onShow(); dismiss() closes the window and runs onDismiss() and
-// onDestroy(). It is a lifecycle owner, started while shown, so its observers hear only then.
+// each show runs beforeShow(), then onShow(); dismiss() closes the window and runs onDismiss(),
+// ῳ() (the popup's own close handling) and onDestroy(). It is a lifecycle owner, started while shown, so its observers hear only then.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -91,6 +91,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onDismiss() {
     }
 
+    protected void ῳ() {
+    }
+
     protected void onDestroy() {
     }
 
@@ -148,6 +151,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             dialog.dismiss();
             lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onDismiss();
+            ῳ();
             onDestroy();
         }
     }

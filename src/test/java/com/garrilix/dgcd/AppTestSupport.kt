@@ -118,3 +118,23 @@ fun backend(name: String, params: Map<String, String> = emptyMap()): Map<*, *>? 
     awaitNetwork { answers.isNotEmpty() }
     return answers.single() as Map<*, *>?
 }
+
+/** The walk tab's rows, each as its texts. */
+fun MainActivity.walkRows(): List<String> {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 720, 4000)
+    return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
+}
+
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Taps the walk tab's row that starts with [text]. */
+fun MainActivity.clickWalkRow(text: String) {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+    list.getChildAt(walkRows().indexOfFirst { it.startsWith(text) }).performClick()
+}

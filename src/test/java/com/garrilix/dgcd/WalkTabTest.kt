@@ -37,24 +37,9 @@ class WalkTabTest {
         main = openTab("福利")
     }
 
-    /** The list's rows, each as its texts. */
-    private fun rows(): List<String> {
-        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 4000)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
-    }
+    private fun rows() = main.walkRows()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun clickRow(text: String) {
-        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        list.getChildAt(rows().indexOfFirst { it.startsWith(text) }).performClick()
-    }
+    private fun clickRow(text: String) = main.clickWalkRow(text)
 
     /** The floating reward bubble, in its own window. */
     private fun bubble(): View = WindowManagerGlobal.getInstance().viewRootNames

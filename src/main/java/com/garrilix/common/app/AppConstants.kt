@@ -33,6 +33,8 @@ object AppConstants {
 
     const val TRACK_PAGE = "page_pic_guess"
 
+    const val ZFB_LOTTERY_PAGE = "page_zfb_lottery"
+
     /** The user's membership; none is bought in this app, so ads show. */
     @JvmField
     val appTracker = Membership()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 /**
- * Keeps the app's open activities, so that logging out can close them all.
+ * Keeps the app's open activities, so that logging out can close them all, and closes one.
  */
 class AppManager private constructor() : Application.ActivityLifecycleCallbacks {
 
@@ -27,6 +27,11 @@ class AppManager private constructor() : Application.ActivityLifecycleCallbacks 
             context.startActivity(it)
         }
         activities.toList().forEach { it.finish() }
+    }
+
+    /** Closes [activity], unless it is closing already. */
+    fun finishActivity(activity: Activity?) {
+        if (activity?.isFinishing == false) activity.finish()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

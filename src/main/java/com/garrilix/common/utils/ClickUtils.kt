@@ -37,6 +37,9 @@ object ClickUtils {
     @JvmStatic
     fun isClickAllowed() = pass("allowed")
 
+    @JvmStatic
+    fun canClick() = pass("can")
+
     /** True when the tap may go on, as the other guards. */
     @JvmStatic
     fun isFastClick() = pass("fast")

@@ -4,18 +4,46 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.app.AppConstants
+import unnamed.UserSession
 
 /**
  * Hosts one fragment alone; each [startFragment] opens a new one, so a page that finishes its
- * activity closes only itself.
+ * activity closes only itself. A page may take back for itself ([setBackEnabled]), and hears of it
+ * as [exitLiveData]; [finishEvent] tells it that the activity is closing.
  */
 open class BaseReplaceFragmentActivity : AppCompatActivity() {
 
+    val finishEvent = MutableLiveData<Boolean?>()
+
+    val exitLiveData = MutableLiveData<Unit>()
+
+    private val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            exitLiveData.value = Unit
+        }
+    }
+
+    /** Whether back goes to the page instead of closing the activity. */
+    fun setBackEnabled(enabled: Boolean) {
+        backCallback.isEnabled = enabled
+    }
+
+    /** Whether a user has signed in. */
+    fun isLogin(): Boolean = UserSession.getInstance().getUserId().isNotEmpty()
+
+    override fun onPause() {
+        super.onPause()
+        if (isFinishing) finishEvent.value = true
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, backCallback)
         if (savedInstanceState == null) {
             val key = intent.getIntExtra(KEY_FRAGMENT, -1)
             val fragment = pendingFragments[key]

@@ -10,6 +10,8 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.fragment.AnswerPicGuessIdiomFragment
 import com.garrilix.walk.home.fragment.WallpaperDetailFragment
 import com.garrilix.walk.R
+import com.ralrolio.common_business.ninelottery.ui.NineLotteryFragment
+import com.ralrolio.common_business.ninelottery_zfb.ui.ZfbNineLotteryFragment
 
 /**
  * Opens the page a task id names: a feature page of its own (the wallpapers with the backend's
@@ -21,6 +23,8 @@ class JumpHelper {
         val context = activity ?: fragment?.activity ?: return
         val page = when (id) {
             ID_PIC_GUESS_IDIOM -> AnswerPicGuessIdiomFragment()
+            ID_NINE_LOTTERY -> NineLotteryFragment()
+            ID_ZFB_LOTTERY -> ZfbNineLotteryFragment()
             else -> null
         }
         if (page != null) return BaseReplaceFragmentActivity.startFragment(page, context)
@@ -49,6 +53,8 @@ class JumpHelper {
 
         const val ID_PIC_GUESS_IDIOM = 1
         const val ID_WALLPAPER = 2
+        const val ID_NINE_LOTTERY = 3
+        const val ID_ZFB_LOTTERY = 4
         const val ID_CHALLENGE = 5
         const val ID_TASK_LIST = 39321
     }

@@ -135,10 +135,3 @@ class AnswerBackBean {
         class TipObj(val title_msg: String? = null, val title_msg_sub: String? = null)
     }
 }
-
-/** A claim's effect on the daily tasks: the withdraw tasks' counts. */
-class DailyTaskResultBean {
-    class Result(val zqrwtx: Task? = null, val xjdrwtx: Task? = null) {
-        class Task(val finish_num: Int = 0, val need_num: Int = 0, val is_tx: Boolean = false)
-    }
-}

@@ -15,7 +15,7 @@ import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.DensityUtils
-import com.garrilix.common.utils.DialogUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -29,7 +29,7 @@ class NewTwoWithdrawSuccessDialog(private val mActivity: Activity, private var a
     companion object {
         fun show(mActivity: Activity, amount: String?, withdrawType: Int?, style: Int, mode: Int, closeListener: (isBaiduMakeMoney: Boolean) -> Unit) {
             // 先构造出对应的Builder
-            val builder = DialogUtils.create(mActivity)
+            val builder = XPopup.Builder(mActivity)
             builder.maxWidth(DensityUtils.screenWidth(mActivity))
             builder.maxHeight(DensityUtils.screenHeight(mActivity))
             // 最后交给XPopup去调度显示
@@ -78,7 +78,7 @@ class NewTwoWithdrawSuccessDialog(private val mActivity: Activity, private var a
                 amountView.text = "+$amount"
             } else {
                 ivWithdrawCertificate.visible()
-                val spannableString = SpannableString("$amount元")
+                val spannableString = SpannableString("${amount}元")
                 // Both spans cover only the trailing "元" unit, sized at 27dp, so "1.5" becomes
                 // "1.5元" with spans on index 3 to 4.
                 spannableString.setSpan(AbsoluteSizeSpan(27, true), spannableString.length - 1, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -91,7 +91,7 @@ class NewTwoWithdrawSuccessDialog(private val mActivity: Activity, private var a
 
     fun loadBottomAd(adLayout: FrameLayout?, param: BottomADParam) {
         // VIP users get the ad container hidden and no ad request is made.
-        if (AppConstants.instance.isVipUser) {
+        if (AppConstants.appTracker.isVip()) {
             adLayout?.gone()
             return
         }

@@ -16,8 +16,8 @@ import com.ralrolio.common_business.ninelottery.dialog.NewTwoWithdrawSuccessDial
 import com.ralrolio.common_business.ninelottery.dialog.gold.NineLotteryGoldDialogFragment
 import com.ralrolio.common_business.ninelottery.viewmodel.NineLotteryViewModel
 import com.garrilix.ad.msdk.presenter.AdPresenter
-import com.garrilix.common.app.AppActivityStack
-import com.garrilix.common.app.AppStatus
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.app.AppManager
 import com.garrilix.common.bean.LotteryData
 import com.garrilix.common.bean.NineLotteryBean
 import com.garrilix.common.bean.WithdrawInfoData
@@ -25,19 +25,19 @@ import com.garrilix.common.bean.qcjb.DailyTaskResultBean
 import com.garrilix.common.bean.walk.GoldCloseEvent
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.utils.AppCheckUtil
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.AppConfigHolder
 import unnamed.GlobalLiveData
 import unnamed.GsonUtil
+import unnamed.KvStorage
 import unnamed.NineLotteryAdapter
-import unnamed.SpUtil
-import unnamed.StatusBarUtil
-import unnamed.ViewHeightHelper
-import unnamed.clickDelay
+import unnamed.StatusBarUtils
+import unnamed.ViewUtils
+import unnamed.mAppConfigBean
+import unnamed.setOnSingleClick
 
 class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentNineLotteryBinding>() {
     private val handler = Handler(Looper.getMainLooper())
@@ -106,8 +106,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
     }
 
     private fun onGoldDialogDismiss(positionStyle: Int, getGold: Boolean) {
-        // Overwritten on every dismissal, so it holds the result of the latest gold dialog.
-        goldReceived = getGold
+        goldReceived = goldReceived || getGold
         Log.e("666666", "OnGoldDismiss:$getGold")
         // 抽奖流程中出现弹窗，关闭后继续抽
         checkAutoLottery()
@@ -186,13 +185,14 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         mDatabind.giftLayout.visibility = View.VISIBLE
         mDatabind.giftLottieView.setImageAssetsFolder("giftlottery")
         mDatabind.giftLottieView.setAnimation("gift_lottery.json")
+        mDatabind.giftLottieView.removeAllAnimatorListeners()
         mDatabind.giftLottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 Log.e("lottery_log", "礼包动画结束----")
-                // When canShowVideo is false, the gift layout stays visible and no video is
+                // When video ads are closed, the gift layout stays visible and no video is
                 // requested.
-                if (AppCheckUtil.canShowVideo()) {
+                if (!AppConstants.adSwitch.isAdClosed()) {
                     mDatabind.giftLayout.visibility = View.GONE
                     Log.e("lottery_log", "展示视频----:${videoType}")
                     mViewModel.showVideoAd(requireActivity(), 20080, videoType) {
@@ -212,7 +212,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
 
     private fun checkAutoLottery() {
         // Auto drawing is on by default, until the user has stored a choice.
-        autoLottery = SpUtil.getBoolean(KEY_AUTO_LOTTERY, true)
+        autoLottery = KvStorage.getBoolean(KEY_AUTO_LOTTERY, true)
         val ychcxjb = mViewModel.lotteryData.value?.cxjdj_num
         if (autoLottery && ychcxjb!! > 0) {
             startLottery(true)
@@ -241,9 +241,9 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
     }
 
     private fun showWithdrawDialog(money: String) {
+        val data = mViewModel.lotteryResult.value
         HomeRandomTxDialog.show(mActivity, money) { confirm ->
             if (confirm == 1) {
-                val data = mViewModel.lotteryResult.value
                 submitWithdraw(data?.tixian_gui_ze, 1)
             }
         }
@@ -267,9 +267,9 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
 
         with(activity) {
             if (this != null) {
-                StatusBarUtil.setTranslucent(this)
-                StatusBarUtil.setDarkFont(this)
-                ViewHeightHelper.setHeight(mDatabind.flStatusBar, StatusBarUtil.getStatusBarHeight(this))
+                StatusBarUtils.setTransparent(this)
+                StatusBarUtils.setLightMode(this)
+                ViewUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(this))
             }
         }
 
@@ -279,7 +279,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         // 九宫格列表点击事件
         mDatabind.lotteryGridView.setOnItemClickListener { parent, view, position, id ->
             Log.e("lottery_log", "点击position:$position")
-            if (AppCheckUtil.canClick() && !mViewModel.isLotteryRunning) {
+            if (ClickUtils.canClick() && !mViewModel.isLotteryRunning) {
                 // Cell 4 is the centre of the nine-cell grid (indices 0 to 8); no other cell
                 // starts a draw.
                 if (position == 4) {// 当前中间位置
@@ -288,8 +288,8 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
             }
         }
         // 抽奖按钮
-        mDatabind.startIv.clickDelay {
-            if (AppCheckUtil.canClick() && !mViewModel.isLotteryRunning) {
+        mDatabind.startIv.setOnSingleClick {
+            if (ClickUtils.canClick() && !mViewModel.isLotteryRunning) {
                 if (mViewModel.lotteryData.value != null)
                     startLottery(false)
             }
@@ -298,7 +298,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         mDatabind.autoLotteryLayout.setOnClickListener {
             // Writes the negation of the cached flag; updateAutoLotteryIcon then reads it back, so
             // autoLottery matches the stored value before the check below.
-            SpUtil.putBoolean(KEY_AUTO_LOTTERY, !autoLottery)
+            KvStorage.putBoolean(KEY_AUTO_LOTTERY, !autoLottery)
             updateAutoLotteryIcon()
             Log.e("666666", "isAutoLottery:$autoLottery")
             Log.e("666666", "isLotteryRunning:${mViewModel.isLotteryRunning}")
@@ -314,7 +314,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         }
         //关闭
         (activity as BaseReplaceFragmentActivity).finishEvent.observe(this) {
-            AppActivityStack.getInstance().finishActivity(activity)
+            AppManager.getInstance().finishActivity(activity)
         }
     }
 
@@ -325,7 +325,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
     fun addGoldAndShowDialog(gold: String?, did: String) {
         // Non-numeric or null gold adds 0. The total grows even when canClick blocks the dialog.
         totalGold += gold?.toIntOrNull() ?: 0
-        if (AppCheckUtil.canClick()) {
+        if (ClickUtils.canClick()) {
             val fragment = NineLotteryGoldDialogFragment.newInstance()
             fragment.setData(gold, RefreshHomeEvent.POSITION_NINE_LOTTERY, false, "抽现金大奖金币弹窗", did)
             fragment.setOnGoldDismissListener(getRefreshHomeGoldDialogCallback()) // 回调设置到Fragment
@@ -334,12 +334,12 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
     }
 
     private fun updateAutoLotteryIcon() {
-        autoLottery = SpUtil.getBoolean(KEY_AUTO_LOTTERY, true) // 默认true
+        autoLottery = KvStorage.getBoolean(KEY_AUTO_LOTTERY, true) // 默认true
         mDatabind.autoLotteryIv.setImageResource(if (autoLottery) R.mipmap.luck_red_icon_select else R.mipmap.luck_red_icon_unselect)
     }
 
     private fun showWithdrawHint() {
-        if (AppStatus.shouldHideAd()) return
+        if (AppConstants.adSwitch.isAdClosed()) return
         AdPresenter(requireActivity()).apply {
             setAdInfo(1, "抽现金大奖底部")
             showAd(mDatabind.adContainer, requireActivity())
@@ -353,7 +353,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         }
         mViewModel.stopLottery()
         // 1：只弹一次，2：每次都弹
-        val popupResultMode = AppConfigHolder.appConfig.ad_cddn_list?.cddn_ad_ccxjdjymfhcdy ?: 0
+        val popupResultMode = mAppConfigBean.ad_cddn_list?.cddn_ad_ccxjdjymfhcdy ?: 0
         // Mode 1 fires once per process, because adShownOnce lives in the companion object. Mode 2
         // fires on every finish, and any other value never fires.
         if (popupResultMode == 1) {

@@ -24,7 +24,7 @@ class NineLotteryCloseDialog(activity: Activity, private val callback: (Int) -> 
     }
 
     override fun getMaxWidth(): Int {
-        return DensityUtils.dp2px(AppConstants.DIALOG_WIDTH)
+        return DensityUtils.dpToPx(AppConstants.popupSize)
     }
 
     @SuppressLint("SetTextI18n")

@@ -24,7 +24,7 @@ class NineLotteryWithdrawSuccessDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return DensityUtils.dp2px(AppConstants.DIALOG_WIDTH)
+        return DensityUtils.dpToPx(AppConstants.popupSize)
     }
 
     @SuppressLint("SetTextI18n")

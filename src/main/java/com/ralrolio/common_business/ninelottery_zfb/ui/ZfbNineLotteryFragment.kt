@@ -25,13 +25,13 @@ import com.lxj.xpopup.XPopup
 import unnamed.AliPayCallback
 import unnamed.AliPayHelper
 import unnamed.Analytics
-import unnamed.JsonUtils
+import unnamed.GsonUtil
 import unnamed.KvStorage
+import unnamed.LayoutPaddingHelper
 import unnamed.SingleClick
-import unnamed.StatusBarPadder
 import unnamed.StatusBarUtils
 import unnamed.ZfbLotteryAdapter
-import unnamed.clickThrottle
+import unnamed.setOnSingleClick
 
 /**
  * 支付宝九宫格抽奖 Fragment
@@ -55,8 +55,8 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
         val context = activity
         // Does nothing when the fragment has no activity.
         context?.let { context?.let { it1 -> StatusBarUtils.setTransparentStatusBar(it1) }
-            context?.let { context?.let { it1 -> StatusBarUtils.setLightStatusBar(it1) } }
-            StatusBarPadder.applyPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(it))
+            context?.let { context?.let { it1 -> StatusBarUtils.setLightMode(it1) } }
+            LayoutPaddingHelper.setTopPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(it))
         }
 
         // 加载九宫格数据
@@ -74,7 +74,7 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
         }
 
         // 开始抽奖按钮
-        mDatabind.startIv.clickThrottle {
+        mDatabind.startIv.setOnSingleClick {
             // Taps are ignored while a draw is running or before lottery data has loaded.
             if (!mViewModel.isLotteryRunning() && mViewModel.lotteryData.value != null) {
                 val lotteryData = mViewModel.lotteryData.value
@@ -111,7 +111,7 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
         })
 
         // 顶部返回按钮点击
-        mDatabind.backIv.clickThrottle {
+        mDatabind.backIv.setOnSingleClick {
             activity?.finish()
         }
 
@@ -276,8 +276,8 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
         mViewModel.setWithdrawData(tixianData)
 
         // 将提现数据转换为 WithdrawInfoBean，并以提现金额作为用户金额
-        val items: WithdrawInfoBean? = JsonUtils.fromJson(
-            JsonUtils.toJson(tixianData),
+        val items: WithdrawInfoBean? = GsonUtil.fromJson(
+            GsonUtil.toJson(tixianData),
             WithdrawInfoBean::class.java
         )
         if (items != null) {
@@ -286,8 +286,8 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
         }
 
         mViewModel.setWithdrawState(true)
-        Log.e("NineLottery", "txInfo:" + JsonUtils.toJson(items))
-        Log.e("NineLottery", "提现参数:" + JsonUtils.toJson(items))
+        Log.e("NineLottery", "txInfo:" + GsonUtil.toJson(items))
+        Log.e("NineLottery", "提现参数:" + GsonUtil.toJson(items))
         // Requires a successful conversion: a null items throws here, and so does requireActivity
         // if the fragment is detached.
         mViewModel.withdraw(requireActivity(), items!!, type)
@@ -298,7 +298,7 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
      */
     private fun initAdapter(data: MutableList<ZfbLotteryData>) {
         adapter = ZfbLotteryAdapter(context, data)
-        Log.e("NineLottery", "initAdapter--data:" + JsonUtils.toJson(data))
+        Log.e("NineLottery", "initAdapter--data:" + GsonUtil.toJson(data))
         mDatabind.lotteryList.adapter = adapter
     }
 
