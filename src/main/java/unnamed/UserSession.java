@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garrilix.common.app.AppConstants;
+
 import java.util.Locale;
 import java.util.Random;
 
@@ -19,6 +21,11 @@ public class UserSession {
 
     public String getUserId() {
         return KvStorage.getString(KEY_USER_ID, "");
+    }
+
+    /** The app's id with the services it reports to: its package name. */
+    public String getAppId() {
+        return AppConstants.appContext.getPackageName();
     }
 
     public String getGuestId() {

@@ -9,15 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrolio.common_business.databinding.DialogNewTwoWithdrawSuccessCommonBindingImpl;
 import com.ralrolio.common_business.databinding.DialogNineLotteryCloseBindingImpl;
 import com.ralrolio.common_business.databinding.DialogNineWithdrawSuccessBindingImpl;
+import com.ralrolio.common_business.databinding.DialogRedWithdrawBindingImpl;
 import com.ralrolio.common_business.databinding.FragmentNineLotteryBindingImpl;
 import com.ralrolio.common_business.databinding.FragmentNineLotteryZfbBindingImpl;
+import com.ralrolio.common_business.databinding.FragmentRedEnvelopRainFallingBindingImpl;
+import com.ralrolio.common_business.databinding.FragmentRedEnvelopRainSignBindingImpl;
 import com.ralrolio.common_business.databinding.ItemNineLotteryGridBindingImpl;
 import com.ralrolio.common_business.databinding.ItemNineLotteryZfbGridBindingImpl;
 
 import java.util.HashMap;
 
 /**
- * Maps the lottery module's layouts to their binding classes, each checked against its root tag.
+ * Maps the lottery and red-rain module's layouts to their binding classes, each checked against its root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -31,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put("layout/dialog_new_two_withdraw_success_common_0", R.layout.dialog_new_two_withdraw_success_common);
         LAYOUTS.put("layout/dialog_nine_lottery_close_0", R.layout.dialog_nine_lottery_close);
         LAYOUTS.put("layout/dialog_nine_withdraw_success_0", R.layout.dialog_nine_withdraw_success);
+        LAYOUTS.put("layout/dialog_red_withdraw_0", R.layout.dialog_red_withdraw);
+        LAYOUTS.put("layout/fragment_red_envelop_rain_falling_0", R.layout.fragment_red_envelop_rain_falling);
+        LAYOUTS.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
     }
 
     @Override
@@ -58,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogNewTwoWithdrawSuccessCommonBindingImpl(bindingComponent, view);
             case R.layout.dialog_nine_lottery_close:
                 return new DialogNineLotteryCloseBindingImpl(bindingComponent, view);
+            case R.layout.dialog_red_withdraw:
+                return new DialogRedWithdrawBindingImpl(bindingComponent, view);
+            case R.layout.fragment_red_envelop_rain_falling:
+                return new FragmentRedEnvelopRainFallingBindingImpl(bindingComponent, view);
+            case R.layout.fragment_red_envelop_rain_sign:
+                return new FragmentRedEnvelopRainSignBindingImpl(bindingComponent, view);
             default:
                 return new DialogNineWithdrawSuccessBindingImpl(bindingComponent, view);
         }

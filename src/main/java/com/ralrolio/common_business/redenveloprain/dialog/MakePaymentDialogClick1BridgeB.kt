@@ -2,10 +2,10 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.ClosureBase
+import org.aspectj.runtime.internal.AroundClosure
 
 // Proceeds into the advised click handler with the captured target, view and join point
-class MakePaymentDialogClick1BridgeB (state: Array<Any?>) : ClosureBase (state) {
+class MakePaymentDialogClick1BridgeB (state: Array<Any?>) : AroundClosure (state) {
 
     /**
      * Any Throwable from the advised handler propagates to the caller; the result is always null.

@@ -2,10 +2,10 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.ClosureBase
+import org.aspectj.runtime.internal.AroundClosure
 
 // Runs the original click body with the captured target, view and join point
-class MakePaymentDialogClick2BridgeA (state: Array<Any?>) : ClosureBase (state) {
+class MakePaymentDialogClick2BridgeA (state: Array<Any?>) : AroundClosure (state) {
 
         /**
          * args is ignored; a wrong order in state makes the casts throw ClassCastException.

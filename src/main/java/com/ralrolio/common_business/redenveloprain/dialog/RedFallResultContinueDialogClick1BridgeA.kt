@@ -2,10 +2,10 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.ClosureBase
+import org.aspectj.runtime.internal.AroundClosure
 
 // Runs the original click body with the captured target, view and join point
-class RedFallResultContinueDialogClick1BridgeA (state: Array<Any?>) : ClosureBase (state) {
+class RedFallResultContinueDialogClick1BridgeA (state: Array<Any?>) : AroundClosure (state) {
 
         /**
          * args is ignored; state must hold the target, View and JoinPoint at indices 0, 1, 2.

@@ -2,10 +2,10 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.ClosureBase
+import org.aspectj.runtime.internal.AroundClosure
 
 // Runs the original click body with the captured target, view and join point
-class RedWaitFirstWithdrawDialogClick2BridgeA (state: Array<Any?>) : ClosureBase (state) {
+class RedWaitFirstWithdrawDialogClick2BridgeA (state: Array<Any?>) : AroundClosure (state) {
 
         /**
          * args is ignored; state[0..2] must be target, View and JoinPoint, or the casts throw.

@@ -2,10 +2,10 @@ package com.ralrolio.common_business.redenveloprain.dialog
 
 import android.view.View
 import org.aspectj.lang.JoinPoint
-import unnamed.ClosureBase
+import org.aspectj.runtime.internal.AroundClosure
 
 // Proceeds into the advised click handler with the captured target, view and join point
-class RedWaitFirstWithdrawDialogClick2BridgeB (state: Array<Any?>) : ClosureBase (state) {
+class RedWaitFirstWithdrawDialogClick2BridgeB (state: Array<Any?>) : AroundClosure (state) {
 
     /**
      * Declared to throw Throwable so Java callers must handle anything the advised handler lets

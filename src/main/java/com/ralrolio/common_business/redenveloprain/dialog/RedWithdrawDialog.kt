@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralrolio.common_business.R
 import com.ralrolio.common_business.databinding.DialogRedWithdrawBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.clickDebounce
+import unnamed.setOnSingleClick
 
 /**
  * Provides its own Activity constructor only, which is why the custom-view constructor lint check
@@ -37,8 +37,8 @@ class RedWithdrawDialog(activity: Activity, private val withdrawType: Int, priva
                 Ᾰ()
             }
 
-            // Unlike cancel, confirm goes through clickDebounce with a 500 ms interval.
-            ensureTv.clickDebounce(500L) {
+            // Unlike cancel, confirm ignores a second tap within 500 ms.
+            ensureTv.setOnSingleClick {
                 callback.invoke(1)
                 Ᾰ()
             }

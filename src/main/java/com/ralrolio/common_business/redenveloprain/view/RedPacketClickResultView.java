@@ -68,7 +68,7 @@ public class RedPacketClickResultView extends FrameLayout {
         textView.startAnimation(animLogo);
 
         //点击动画
-        View clickView = LayoutInflater.from(getContext()).inflate(R.layout.red_fall_click_anim_view, null);
+        final View clickView = LayoutInflater.from(getContext()).inflate(R.layout.red_fall_click_anim_view, null);
         MarginLayoutParams clickParam = new MarginLayoutParams(MarginLayoutParams.WRAP_CONTENT, MarginLayoutParams.WRAP_CONTENT);
         // Subtracts half of 145 dp so a 145 dp view centres on the tap; at density 3 that is 435 /
         // 2 = 217 px.
@@ -77,7 +77,7 @@ public class RedPacketClickResultView extends FrameLayout {
         addView(clickView, clickParam);
 
         // Only onFinish matters; the 100 ms ticks do nothing. It stops the tip animation and
-        // removes the text.
+        // removes the text and the click view.
         CountDownTimer timerTxt = new CountDownTimer(500, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -87,8 +87,10 @@ public class RedPacketClickResultView extends FrameLayout {
             public void onFinish() {
                 animLogo.cancel();
                 removeView(textView);
+                removeView(clickView);
             }
         };
+        countDownTimers.add(timerTxt);
         timerTxt.start();
     }
 }

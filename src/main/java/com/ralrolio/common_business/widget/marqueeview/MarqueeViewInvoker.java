@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.BaseInvoker;
+import unnamed.AdviceInvoker;
 
-public class MarqueeViewInvoker extends BaseInvoker{
+public class MarqueeViewInvoker extends AdviceInvoker{
 
     public MarqueeViewInvoker(Object[] args) {
         super(args);

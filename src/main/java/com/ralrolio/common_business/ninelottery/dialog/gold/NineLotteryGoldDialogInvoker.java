@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.BaseInvoker;
+import unnamed.AdviceInvoker;
 
-public class NineLotteryGoldDialogInvoker extends BaseInvoker{
+public class NineLotteryGoldDialogInvoker extends AdviceInvoker{
 
     public NineLotteryGoldDialogInvoker(Object[] args) {
         super(args);
