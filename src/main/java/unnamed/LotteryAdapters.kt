@@ -38,16 +38,19 @@ private fun bindCell(
     label.text = text
 }
 
-/** The cash lottery's grid. */
-class NineLotteryAdapter(context: Context?, private val list: List<LotteryData>) : BaseAdapter() {
-    private val inflater = LayoutInflater.from(context)
+/** A nine-grid lottery's cells, each shown by [getView]. */
+abstract class LotteryGridAdapter<T>(context: Context?, protected val list: List<T>) : BaseAdapter() {
+    protected val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun getCount() = list.size
 
     override fun getItem(position: Int) = list[position]
 
     override fun getItemId(position: Int) = position.toLong()
+}
 
+/** The cash lottery's grid. */
+class NineLotteryAdapter(context: Context?, list: List<LotteryData>) : LotteryGridAdapter<LotteryData>(context, list) {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = convertView?.let { DataBindingUtil.getBinding<ItemNineLotteryGridBinding>(it) }
             ?: ItemNineLotteryGridBinding.inflate(inflater, parent, false)
@@ -58,15 +61,7 @@ class NineLotteryAdapter(context: Context?, private val list: List<LotteryData>)
 }
 
 /** The paid lottery's grid, all cash prizes. */
-class ZfbLotteryAdapter(context: Context?, private val list: MutableList<ZfbLotteryData>) : BaseAdapter() {
-    private val inflater = LayoutInflater.from(context)
-
-    override fun getCount() = list.size
-
-    override fun getItem(position: Int) = list[position]
-
-    override fun getItemId(position: Int) = position.toLong()
-
+class ZfbLotteryAdapter(context: Context?, list: MutableList<ZfbLotteryData>) : LotteryGridAdapter<ZfbLotteryData>(context, list) {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = convertView?.let { DataBindingUtil.getBinding<ItemNineLotteryZfbGridBinding>(it) }
             ?: ItemNineLotteryZfbGridBinding.inflate(inflater, parent, false)
