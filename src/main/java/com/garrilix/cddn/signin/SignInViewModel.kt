@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.NewSignInResultBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
+import com.garrilix.common.network.WithdrawChecks
 import com.garrilix.common.network.apiCall
 
 /** The sign-in withdraw over the backend: the RTA check, the phone and captcha checks, and the two phases. */
@@ -24,21 +25,13 @@ class SignInViewModel {
     /** Whether the user is one the RTA offer is for. */
     fun requestRta() = apiCall<Boolean>("rta") { hit, _ -> rtaResult.value = hit == true }
 
-    fun verifyPhone(token: String, operator: String) = apiCall<YiDunVerifyBean.Result>(
-        "verifyPhone", mapOf("token" to token, "operator" to operator)
-    ) { result, _ -> phoneVerifyResult.value = result?.result == true }
+    fun verifyPhone(token: String, operator: String) = WithdrawChecks.verifyPhone(token, operator) { phoneVerifyResult.value = it }
 
-    fun verifyCaptcha(validate: String, captchaId: String) = apiCall<YiDunVerifyBean.Result>(
-        "verifyCaptcha", mapOf("validate" to validate, "captcha_id" to captchaId)
-    ) { result, _ -> yiDunVerifyResult.value = result }
+    fun verifyCaptcha(validate: String, captchaId: String) = WithdrawChecks.verifyCaptcha(validate, captchaId) { yiDunVerifyResult.value = it }
 
-    fun captchaVerifyFailed() =
-        apiCall<YiDunVerifyErrorBean.Result>("captchaFailed") { result, _ -> yiDunVerifyError.value = result }
+    fun captchaVerifyFailed() = WithdrawChecks.captchaFailed { yiDunVerifyError.value = it }
 
-    /** Phase [step] "1" checks the day's withdraw, "2" makes it; a refusal gives null. */
+    /** The day's withdraw, phase [step]; a refusal gives null. */
     fun signInWithdraw(type: String, money: String, withdrawId: String, payType: String, step: String) =
-        apiCall<NewSignInResultBean>(
-            "signInWithdraw",
-            mapOf("type" to type, "money" to money, "withdraw_id" to withdrawId, "pay_type" to payType, "step" to step)
-        ) { result, _ -> signInResult.value = result }
+        WithdrawChecks.withdraw<NewSignInResultBean>("signInWithdraw", type, money, withdrawId, payType, step) { signInResult.value = it }
 }

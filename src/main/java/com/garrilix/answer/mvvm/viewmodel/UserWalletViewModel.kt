@@ -11,6 +11,7 @@ import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
 import com.garrilix.common.event.EventId
 import com.garrilix.common.network.DataResult
 import com.garrilix.common.network.Status
+import com.garrilix.common.network.WithdrawChecks
 import com.garrilix.common.network.apiCall
 import com.garrilix.common.utils.wx.WxAuthHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -48,14 +49,10 @@ class UserWalletViewModel : BaseViewModel() {
     fun bindWechatCode(code: String) =
         apiCall<Any>("bindWechat", mapOf("code" to code)) { result, _ -> bindWechatResult.value = result != null }
 
-    fun verifyPhone(token: String, operator: String) = apiCall<YiDunVerifyBean.Result>(
-        "verifyPhone", mapOf("token" to token, "operator" to operator)
-    ) { result, _ -> phoneVerifyResult.value = result?.result == true }
+    fun verifyPhone(token: String, operator: String) = WithdrawChecks.verifyPhone(token, operator) { phoneVerifyResult.value = it }
 
-    fun verifyCaptcha(validate: String, captchaId: String) = apiCall<YiDunVerifyBean.Result>(
-        "verifyCaptcha", mapOf("validate" to validate, "captcha_id" to captchaId)
-    ) { result, _ -> captchaVerifyResult.value = result ?: YiDunVerifyBean.Result(false) }
+    fun verifyCaptcha(validate: String, captchaId: String) =
+        WithdrawChecks.verifyCaptcha(validate, captchaId) { captchaVerifyResult.value = it ?: YiDunVerifyBean.Result(false) }
 
-    fun reportCaptchaFailed() =
-        apiCall<YiDunVerifyErrorBean.Result>("captchaFailed") { result, _ -> captchaVerifyError.value = result }
+    fun reportCaptchaFailed() = WithdrawChecks.captchaFailed { captchaVerifyError.value = it }
 }

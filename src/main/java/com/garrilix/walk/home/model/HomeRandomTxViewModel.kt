@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.RandomTxResultBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
-import com.garrilix.common.network.apiCall
+import com.garrilix.common.network.WithdrawChecks
 
 /** The random withdraw over the backend: its two phases and the phone and captcha checks. */
 class HomeRandomTxViewModel {
@@ -19,21 +19,13 @@ class HomeRandomTxViewModel {
     fun getCaptchaVerifyResult(): LiveData<YiDunVerifyBean.Result?> = captchaVerifyResult
     fun getCaptchaVerifyError(): LiveData<YiDunVerifyErrorBean.Result?> = captchaVerifyError
 
-    /** Phase [step] "1" checks the withdraw, "2" makes it; a refusal gives null. */
+    /** Phase [step] of the withdraw; a refusal gives null. */
     fun requestRandomWithdraw(type: String, money: String, withdrawId: String, payType: String, step: String) =
-        apiCall<RandomTxResultBean>(
-            "randomWithdraw",
-            mapOf("type" to type, "money" to money, "withdraw_id" to withdrawId, "pay_type" to payType, "step" to step)
-        ) { result, _ -> randomTxResult.value = result }
+        WithdrawChecks.withdraw<RandomTxResultBean>("randomWithdraw", type, money, withdrawId, payType, step) { randomTxResult.value = it }
 
-    fun verifyPhone(token: String, operator: String) = apiCall<YiDunVerifyBean.Result>(
-        "verifyPhone", mapOf("token" to token, "operator" to operator)
-    ) { result, _ -> phoneVerifyResult.value = result?.result == true }
+    fun verifyPhone(token: String, operator: String) = WithdrawChecks.verifyPhone(token, operator) { phoneVerifyResult.value = it }
 
-    fun verifyCaptcha(validate: String, captchaId: String) = apiCall<YiDunVerifyBean.Result>(
-        "verifyCaptcha", mapOf("validate" to validate, "captcha_id" to captchaId)
-    ) { result, _ -> captchaVerifyResult.value = result }
+    fun verifyCaptcha(validate: String, captchaId: String) = WithdrawChecks.verifyCaptcha(validate, captchaId) { captchaVerifyResult.value = it }
 
-    fun onCaptchaVerifyFailed() =
-        apiCall<YiDunVerifyErrorBean.Result>("captchaFailed") { result, _ -> captchaVerifyError.value = result }
+    fun onCaptchaVerifyFailed() = WithdrawChecks.captchaFailed { captchaVerifyError.value = it }
 }
