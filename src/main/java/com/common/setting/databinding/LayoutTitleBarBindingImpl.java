@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.common.setting.R;
 
 /**
- * Binding for layout_title_bar, which declares no variables, so a rebind only clears the flag.
+ * Binding for layout_title_bar, which declares no variables.
  */
 public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
 
@@ -22,8 +22,6 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final FrameLayout mboundView0;
-
-    private long mDirtyFlags = -1L;
 
     static {
         sIncludes = null;
@@ -45,37 +43,7 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }
