@@ -1,5 +1,7 @@
 package com.garrilix.common.bean
 
+import com.garrilix.common.bean.ToolWalkUserModel.Result.About as AboutItem
+
 /**
  * Underscored names double as payload keys, so keep them exactly as spelled.
  */

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** One red envelope's message, as [unnamed.EnvelopeCallback] receives it. */
+class EnvelopeGetOneMessageBean

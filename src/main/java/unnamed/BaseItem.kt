@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the list items, such as [ToggleableBase]. */
+abstract class BaseItem
