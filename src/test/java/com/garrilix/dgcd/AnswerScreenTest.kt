@@ -96,7 +96,10 @@ class AnswerScreenTest {
         answer("角")
         assertEquals("0", screen.text(R.id.lifeSumTv))
         tap(R.id.toNextIv)
-        awaitPopup<EnergyOverDialog>()
+        val lives = awaitPopup<EnergyOverDialog>()
+        lives.clickText("领取体力")
+        awaitNetwork { !lives.isShow }
+        assertEquals("2", screen.text(R.id.lifeSumTv))
     }
 
     @Test

@@ -64,6 +64,11 @@ class ChallengePopupsTest {
         openChallenge("20001")
         val signIn = awaitPopup<AnswerHomeSignInDialog>()
         assertTrue(signIn.text(R.id.tv_days).startsWith("第1天  +100  今天"))
+        signIn.clickText("×")
+        assertFalse(signIn.isShow)
+        assertEquals(0.0, ((backend("answerSignInInfo")!!["daily_gold"] as List<*>)[0] as Map<*, *>)["is_signed"])
+
+        signIn.show()
         signIn.clickText("立即签到")
         awaitNetwork { !signIn.isShow }
         assertEquals(1.0, ((backend("answerSignInInfo")!!["daily_gold"] as List<*>)[0] as Map<*, *>)["is_signed"])
@@ -85,6 +90,14 @@ class ChallengePopupsTest {
         assertFalse(signUp.isShow)
         assertEquals(2.0, backend("answerHomePage")!!["bmCgStatus"])
         assertTrue(nextActivity(main) is AnswerQYActivity)
+        closeActivities()
+        server.stop()
+
+        openChallenge("20006")
+        val ended = awaitPopup<AnswerResultDialog>()
+        assertEquals("本次闯关已结束，共闯过217关", ended.text(R.id.tv_content))
+        ended.clickText("再次报名")
+        awaitNetwork { page.mDatabind.includePassProgressBar.progressValueText.text.toString() == "0/1000" }
     }
 
     @Test
@@ -145,7 +158,13 @@ class ChallengePopupsTest {
     @Test
     fun aPassedChallengeIsWithdrawnAfterThePhoneIsBound() {
         openChallenge("20002")
+        awaitPopup<AnswerResultDialog>().dismiss()
+        closeActivities()
+        server.stop()
+
+        openChallenge("20002")
         assertEquals(View.VISIBLE, page.mDatabind.gpNoWithdraw.visibility)
+        page.mDatabind.lavUnWithdraw.performClick()
         val result = awaitPopup<AnswerResultDialog>()
         assertEquals("恭喜闯关成功，获得1000.00元现金", result.text(R.id.tv_content))
         result.clickText("立即提现")
@@ -162,6 +181,8 @@ class ChallengePopupsTest {
         awaitNetwork { lastToast() == app().getString(R.string.apply_withdraw_success) }
         assertEquals(View.GONE, page.mDatabind.gpNoWithdraw.visibility)
         assertEquals(3.0, backend("answerBmDone")!!["bm_cg_status"])
+        assertEquals(null, backend("answerWithdraw", mapOf("pay_type" to "1")))
+        assertEquals("1000.00", backend("loadCash")!!["withdrawn"])
     }
 
     private fun app() = main.application

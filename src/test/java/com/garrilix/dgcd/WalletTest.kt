@@ -134,6 +134,8 @@ class WalletTest {
         awaitNetwork { shadowOf(wallet).peekNextStartedActivity() != null }
         val sms = nextActivity(wallet)
         assertTrue(sms is MessageAuthActivity)
+        sms.findViewById<View>(R.id.tv_confirm).performClick()
+        awaitNetwork { lastToast() == "验证码错误" }
         sms.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         sms.findViewById<View>(R.id.tv_send_code).performClick()
         awaitNetwork { lastToast() == "验证码已发送" }

@@ -131,6 +131,16 @@ class WithdrawFlowsTest {
 
     @Test
     fun aWechatWithdrawBindsWechatAndARefusalReportsOne() {
+        start()
+        val noType = NWithdrawInfoBean("tx", "0.30", "5", bind_wx = false)
+        WithdrawHelper.getInstance().startWithdraw(main, null, noType) { result, message -> results.add(listOf(result, message)) }
+        awaitNetwork { results.isNotEmpty() }
+        assertEquals(true, noType.bind_wx)
+        assertEquals(listOf(listOf(2, """{"money":"0.30","pay_type":"1"}""")), results)
+        closeActivities()
+        server.stop()
+        results.clear()
+
         start("30002")
         val info = NWithdrawInfoBean("tx", "0.30", "5", 1, bind_wx = false)
         WithdrawHelper.getInstance().startWithdraw(main, null, info) { result, message -> results.add(listOf(result, message)) }

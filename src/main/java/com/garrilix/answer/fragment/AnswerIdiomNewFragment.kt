@@ -139,9 +139,16 @@ class AnswerIdiomNewFragment : Fragment(), AnswerCallback, AnswerListener {
 
     override fun onLifeEmpty(live: LiveBean) {
         val activity = activity ?: return
-        XPopup.Builder(activity).asCustom(EnergyOverDialog(activity, true, live.video_num) {
-            apiCall<LiveBean>("answerTakeLives") { lives, _ -> lives?.let { doneView.onLiveAdded(it) } }
-        }).show()
+        lateinit var dialog: EnergyOverDialog
+        dialog = EnergyOverDialog(activity, true, live.video_num) {
+            apiCall<LiveBean>("answerTakeLives") { lives, _ ->
+                lives?.let {
+                    dialog.dismiss()
+                    doneView.onLiveAdded(it)
+                }
+            }
+        }
+        XPopup.Builder(activity).asCustom(dialog).show()
     }
 
     /** The next question's reward video has been watched. */

@@ -133,12 +133,13 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
             showCaptcha()
             return
         }
-        // Missing fields are sent as "" and "0.00", and a null pay_type is sent as 2.
+        // Missing fields are sent as "" and "0.00", and a null pay_type is sent as 1, the WeChat
+        // account that checkWithdrawPrerequisites checked.
         viewModel.submit(
             withdrawInfo?.type ?: "",
             withdrawInfo?.money ?: "0.00",
             withdrawInfo?.withdraw_id ?: "",
-            "${withdrawInfo?.pay_type ?: 2}", if (isRetry) "2" else "1"
+            "${withdrawInfo?.pay_type ?: 1}", if (isRetry) "2" else "1"
         )
     }
 

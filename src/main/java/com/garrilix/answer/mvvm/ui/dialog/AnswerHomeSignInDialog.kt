@@ -26,5 +26,6 @@ class AnswerHomeSignInDialog(
             "第${it.day}天  +${it.gold}" + if (it.is_signed == 1) "  已签" else if (it.is_today == true) "  今天" else ""
         }
         findViewById<TextView>(R.id.tv_sign).setOnClickListener { viewModel.signIn() }
+        findViewById<TextView>(R.id.tv_close).setOnClickListener { dismiss() }
     }
 }

@@ -1061,7 +1061,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         mDatabind.lavUnWithdraw.setOnSingleClick {
             Analytics.getInstance().onEvent(AppConstants.EVENT_PAGE_ANSWER, "qytxpopup_show")
-            showChallengeResult(0)
+            // With no result loaded yet (a new start), the loaded result opens the popup.
+            if (mViewModel.qyResult.value == null) mViewModel.answerBmDone() else showChallengeResult(0)
         }
         mDatabind.lavTask.setOnSingleClick {
             // The first tap records the guide as seen and hides the hint for good; updateTaskGuide

@@ -737,9 +737,12 @@ class UserWalletFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        // A successful SMS verification reloads the wallet and submits without the captcha check.
+        // A successful SMS verification clears the phone flag on both copies, as the one-tap check
+        // does, reloads the wallet and submits without the captcha check.
         if (isFragmentInvalid()) return
         if (event != null && event.isSuccess) {
+            withdrawTaskAdapter.getItem(selectedPosition).is_verify_phone = 0
+            selectedRule?.is_verify_phone = 0
             loadWalletData()
             requestWithdraw()
         }
