@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garrilix.walk.dialog.PicGuessIdiomFinishDialog
 import com.garrilix.walk.dialog.PicGuessIdiomNextDialog
 import com.garrilix.walk.dialog.PicGuessIdiomRedDialog
 import com.garrilix.walk.dialog.PicGuessIdiomTipsDialog
@@ -38,9 +39,9 @@ class PicGuessIdiomTest {
         server.stop()
     }
 
-    /** The quiz, opened from its row of the walk tab, with its first question. */
-    private fun openQuiz() {
-        server = startBackend()
+    /** The quiz, opened from its row of the walk tab as [user], with its first question. */
+    private fun openQuiz(user: String = "") {
+        server = startBackend(user)
         val main = openTab("福利")
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         awaitNetwork { list.childCount > 2 }
@@ -156,5 +157,28 @@ class PicGuessIdiomTest {
         assertEquals("+0.1元\n+10经验", awaitPopup<RewardAccountDialog>().text(R.id.tv_content))
         assertEquals(View.VISIBLE, page.mDatabind.includeRewardTopBar.root.visibility)
         assertEquals("¥0.1", page.mDatabind.includeRewardTopBar.tvMoney.text.toString())
+    }
+
+    private fun texts() = with(page.mViewModel) { listOf(withdrawText.value, progressText.value, questionsLeftText.value) }
+
+    @Test
+    fun eachUserHasTheirOwnCountsAmountsRangesAndLastQuestion() {
+        openQuiz("60001")
+        assertEquals(listOf(2, 3), listOf(KvStorage.getInt("PIC_GUESS_IDIOM_TIPS_FREE"), KvStorage.getInt("PIC_GUESS_IDIOM_REMOVE_FREE")))
+        assertEquals(listOf("￥500", "第3题", "1题"), texts())
+        pick("守株待兔")
+        val red = awaitPopup<PicGuessIdiomRedDialog>()
+        assertEquals("最高2.5元，至少0.02元\n另得20经验", red.text(R.id.tv_content))
+        red.clickText("放弃")
+        awaitNetwork { texts() == listOf("￥500", "第4题", "1题") }
+        pass(1100)
+        pick("对牛弹琴")
+        awaitPopup<PicGuessIdiomRedDialog>().clickText("放弃")
+        awaitPopup<PicGuessIdiomFinishDialog>()
+        closeActivities()
+        server.stop()
+
+        openQuiz()
+        assertEquals(listOf("￥300", "第1题", "3题"), texts())
     }
 }

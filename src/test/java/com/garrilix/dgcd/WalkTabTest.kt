@@ -75,6 +75,16 @@ class WalkTabTest {
     }
 
     @Test
+    fun goldFromTenThousandShowsInWanOnce() {
+        openWalkTab("40001")
+        awaitNetwork { rows().firstOrNull() == "步步高升|金币：1.52万|设置" }
+        server.stop()
+
+        openWalkTab("40002")
+        awaitNetwork { rows().firstOrNull() == "步步高升|金币：9990|设置" }
+    }
+
+    @Test
     fun taskRowsOpenTheirPages() {
         openWalkTab()
         awaitNetwork { rows().size > 5 }

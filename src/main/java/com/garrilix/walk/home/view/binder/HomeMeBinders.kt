@@ -18,7 +18,6 @@ import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.utils.JumpHelper
-import com.garrilix.walk.utils.SignRmbFormatter
 import me.drakeet.multitype.ItemViewBinder
 import unnamed.GlideImageLoader
 import unnamed.HomeMeCallback
@@ -38,11 +37,11 @@ abstract class RowBinder<T : Any>(private val layout: Int) : ItemViewBinder<T, R
     abstract fun bind(row: View, item: T)
 }
 
-/** The user with their gold; the settings text asks the host for the settings. */
+/** The user with their gold, as HomeMeView has formatted it; the settings text asks the host for the settings. */
 class UserInfoBinder(private val callback: HomeMeCallback) : RowBinder<HomeMeUserInfo>(R.layout.item_home_me_user) {
     override fun bind(row: View, item: HomeMeUserInfo) {
         row.findViewById<TextView>(R.id.tv_nickname).text = item.data?.nickname
-        row.findViewById<TextView>(R.id.tv_gold).text = row.context.getString(R.string.walk_gold, SignRmbFormatter.formatGold(item.data?.gold))
+        row.findViewById<TextView>(R.id.tv_gold).text = row.context.getString(R.string.walk_gold, item.data?.gold ?: "0")
         row.findViewById<View>(R.id.tv_settings).setOnClickListener { callback.openSettings() }
     }
 }
