@@ -473,7 +473,7 @@ public class QdRequest  {
         Map<String, String> params = ParamsBuilder.recordParams(title, categoryId, id, password, type);
         Call<QdResponse> call = HttpManager.getInstance().create(ApiService.class).postRegister(
                 ParamsBuilder.getHeaders(false, false), params);
-        AppLogger.d("BBZRequest", "postData:" + params.toString());
+        AppLogger.d("BBZRequest", "postData:" + params.keySet());
         enqueue(call, callback);
     }
     public void loadLatest(@NonNull RequestCallback callback) {

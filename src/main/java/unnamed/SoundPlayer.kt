@@ -237,15 +237,18 @@ object SoundPlayer {
      */
     private fun onEffectCompleted(player: MediaPlayer) {
         setEffectVolume(1.0f)
+        // A player that a newer effect replaced is let go once its sound is over.
+        if (player !== effectPlayer) player.release()
     }
 
     /**
      * An unknown id creates no player, so the previous effectPlayer, if any, is started again when
-     * it is idle.
+     * it is idle. A known id replaces it, and releases it unless it is still playing.
      */
     @JvmStatic
     fun playEffect(res: Int) {
         try {
+            val previous = effectPlayer
             when {
                 res == homeCoinType -> {
                     effectPlayer = MediaPlayer.create(AppConstants.appContext, R.raw.home_coin_anim_audio)
@@ -275,6 +278,7 @@ object SoundPlayer {
                     effectPlayer = MediaPlayer.create(AppConstants.appContext, R.raw.red_packet_click_audio)
                 }
             }
+            if (previous !== effectPlayer && previous?.isPlaying == false) previous.release()
             effectPlayer?.apply {
                 setVolume(1f, 1f)
                 // The background stays at 0.1 until this effect completes. If effects overlap, the

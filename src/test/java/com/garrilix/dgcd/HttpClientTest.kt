@@ -5,12 +5,14 @@ import backend.BackendServer
 import com.zzxy.httplibrary.HttpManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import unnamed.KvStorage
 import unnamed.QdRequest
 import java.time.Duration
@@ -77,6 +79,13 @@ class HttpClientTest {
         assertEquals("success", call { QdRequest().postPayment("order-1", "", "2", "", "9.9", it) }[0])
         val profile = call { QdRequest().loadProfile(it) }[1] as Map<*, *>
         assertEquals(null, profile["content"])
+    }
+
+    @Test
+    fun aRegistrationIsPostedWithoutLoggingItsPassword() {
+        assertEquals("success", call { QdRequest().postRegister("新用户", "", "10001", "pw-secret-1", "1", it) }[0])
+        assertTrue(ShadowLog.getLogsForTag("BBZRequest").isNotEmpty())
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("pw-secret-1") })
     }
 
     @Test

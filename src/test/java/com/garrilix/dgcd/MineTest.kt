@@ -11,6 +11,7 @@ import com.common.setting.ui.fragment.AboutUsFragment
 import com.common.setting.ui.fragment.ToolLogOutFragment
 import com.common.setting.ui.fragment.ToolSettingFragment
 import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.zzxy.httplibrary.HttpManager
 import org.junit.After
@@ -137,13 +138,18 @@ class MineTest {
     @Test
     fun aboutPageShowsVersionFilingAndRows() {
         clickRow(main, "关于我们")
-        val about = next(main)
+        val controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val about = controller.get()
         assertTrue(about.supportFragmentManager.fragments.single() is AboutUsFragment)
         assertEquals("当前版本：v1.0.0", about.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("APP备案号：粤ICP备00000000号-1A", about.findViewById<TextView>(R.id.description).text.toString())
         assertEquals(listOf("用户协议", "隐私政策"), rows(about))
-        about.findViewById<View>(android.R.id.content).clickText("‹")
-        assertTrue(about.isFinishing)
+
+        val again = controller.recreate().get()
+        assertTrue(again.supportFragmentManager.fragments.single() is AboutUsFragment)
+        assertEquals("当前版本：v1.0.0", again.findViewById<TextView>(R.id.title).text.toString())
+        again.findViewById<View>(android.R.id.content).clickText("‹")
+        assertTrue(again.isFinishing)
     }
 
     @Test
@@ -179,7 +185,7 @@ class MineTest {
         assertEquals(listOf<Any?>(401), gone)
 
         popup().clickText("确定")
-        assertFalse(KvStorage.getBoolean("KEY_SHOW_GUIDE", false))
+        assertTrue(KvStorage.getBoolean("KEY_SHOW_GUIDE", false))
         assertNull(AppConfig.userStore.userData)
         assertEquals("", KvStorage.getString("KEY_USER_ID", "none"))
         assertTrue(UserSession.getInstance().guestId != guestBefore)

@@ -73,6 +73,15 @@ class SharedHelpersTest {
         assertEquals(0.1f, shadowOf(bg).leftVolume)
         idle(400)
         assertEquals(1.0f, shadowOf(bg).leftVolume)
+
+        SoundPlayer.playEffect(3)
+        SoundPlayer.playEffect(3)
+        val (playing, last) = players.takeLast(2)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(effect).state)
+        assertTrue(playing.isPlaying && last.isPlaying)
+        idle(400)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).state)
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(last).state)
     }
 
     @Test

@@ -19,6 +19,9 @@ class ToolUserAdapter:BaseQuickAdapter<ToolWalkUserModel.Result.About, BaseViewH
         // A blank img hides the icon, but the load below still runs.
         holder.setGone(R.id.ivUserSetting,item.img.isBlank())
         GlideImageLoader.loadGray(context,item.img,holder.getView<ImageView>(R.id.ivUserSetting))
+        // A recycled row starts without the other rows' text and colour.
+        holder.setText(R.id.tv_more, "")
+        holder.setTextColor(R.id.tv_more, ContextCompat.getColor(context, R.color.text_minor))
         // This is an exact match, unlike the substring test for 注销 below.
         if (item.text=="清除缓存") {
             holder.setText(R.id.tv_more, CacheSizeUtils.getCacheSize(holder.itemView.context) + "MB")

@@ -15,9 +15,9 @@ import unnamed.StatusBarUtils
 
 /**
  * The list comes from the caller, and an empty list hides the list view instead of showing an
- * empty one.
+ * empty one. One that the system makes again has no list.
  */
-class AboutUsFragment(private val aboutList: MutableList<ToolWalkUserModel.Result.About>) :
+class AboutUsFragment(private val aboutList: MutableList<ToolWalkUserModel.Result.About> = mutableListOf()) :
     BaseDbFragment<BaseViewModel, FragmentAboutUsBinding>() {
 
     private fun initStatusBar() {

@@ -57,11 +57,11 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding
         activity?.let { activity ->
             LogOutSuccessDialog(activity) {
                 // Cleanup runs only when the success dialog's callback fires. The guide flag is
-                // written before KvStorage.clear(), and AppManager.onLogOut() runs last, after the
-                // stores and session are reset.
-                KvStorage.putBoolean("KEY_SHOW_GUIDE", true)
+                // written after KvStorage.clear(), so it survives, and AppManager.onLogOut() runs
+                // last, after the stores and session are reset.
                 AppConfig.userStore.setNewConfig(false);
                 KvStorage.clear()
+                KvStorage.putBoolean("KEY_SHOW_GUIDE", true)
                 AppConfig.reset()
                 UserSession.getInstance().clear()
                 u1465.ᮎ()
