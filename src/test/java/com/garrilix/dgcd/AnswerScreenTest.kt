@@ -100,6 +100,13 @@ class AnswerScreenTest {
         lives.clickText("领取体力")
         awaitNetwork { !lives.isShow }
         assertEquals("2", screen.text(R.id.lifeSumTv))
+
+        // The explanation, hidden after the wrong answers, shows again for a right one.
+        assertFalse(screen.findViewById<View>(R.id.toExplainIv).isShown)
+        tap(R.id.toNextIv)
+        awaitNetwork { !screen.findViewById<View>(R.id.toNextIv).isShown }
+        answer("足")
+        assertTrue(screen.findViewById<View>(R.id.toExplainIv).isShown)
     }
 
     @Test

@@ -105,11 +105,18 @@ class ChallengeHomeTest {
 
     @Test
     fun rulesOpenTheirLinkOrSayThereIsNone() {
-        openChallenge().mDatabind.includeHomeTopBar.ruleText.performClick()
+        val page = openChallenge().mDatabind
+        page.includeHomeTopBar.ruleText.performClick()
         val web = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra(WebViewActivity.KEY_URL)!!.endsWith("/h5/answer-rules.html"))
         server.stop()
+        // A reload that fails keeps what the last one loaded.
+        pull(page.pullRefreshLayout)
+        awaitNetwork { page.defaultPage.root.isShown }
+        pass(600)
+        page.includeHomeTopBar.ruleText.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra(WebViewActivity.KEY_URL)!!.endsWith("/h5/answer-rules.html"))
 
         openChallenge("20001").mDatabind.includeHomeTopBar.ruleText.performClick()
         assertEquals("暂无链接", lastToast())

@@ -135,14 +135,27 @@ class ChallengePopupsTest {
 
         pass(600)
         page.mDatabind.lavTask.performClick()
-        pass(300)
+        // The 闯关任务 list that the reopening asks for comes after 每日任务 shows: it stays out.
         tasks.clickText("每日任务")
-        awaitNetwork { rows(list) == listOf("每日签到:去完成", "闯过5关:领取") }
+        pass(300)
+        assertEquals(listOf("每日签到:去完成", "闯过5关:领取"), rows(list))
         pass(600)
         list.getChildAt(1).findViewById<View>(R.id.stv_btn).performClick()
         awaitNetwork { lastToast() == "恭喜您领了0.20元" }
         assertFalse(tasks.isShow)
         assertEquals(2.0, (backend("answerTasks", mapOf("type" to "1"))!!["taskList"] as List<Map<*, *>>)[1]["status"])
+
+        // A claim answered after a switch of tab marks its own tab's row.
+        pass(600)
+        page.mDatabind.lavTask.performClick()
+        pass(300)
+        tasks.clickText("闯关任务")
+        awaitNetwork { rows(list) == listOf("完成一次提现:去完成", "闯过20关:领取") }
+        pass(600)
+        list.getChildAt(1).findViewById<View>(R.id.stv_btn).performClick()
+        tasks.clickText("每日任务")
+        awaitNetwork { lastToast() == "恭喜您领了0.30元" }
+        assertEquals(listOf("每日签到:去完成", "闯过5关:已领取"), rows(list))
     }
 
     @Test

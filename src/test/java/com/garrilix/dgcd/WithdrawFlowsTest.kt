@@ -3,10 +3,13 @@ package com.garrilix.dgcd
 import android.Manifest
 import android.app.Dialog
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import com.garrilix.cddn.signin.SignInHelper
 import com.garrilix.cddn.withdraw.WithdrawHelper
@@ -95,7 +98,41 @@ class WithdrawFlowsTest {
         assertEquals("签到领现金提醒", inserted.contentValues.getAsString(CalendarContract.Events.TITLE))
         assertEquals(3L, inserted.contentValues.getAsLong(CalendarContract.Events.CALENDAR_ID))
         assertEquals("已成功添加至日历", lastToast())
-        assertEquals(listOf<Any?>(1), results)
+        assertEquals(listOf<Any?>(2), results)
+    }
+
+    @Test
+    fun aFragmentsNewViewTakesTheSignInAndNoEarlierResultReplays() {
+        start()
+        fun week(money: String) = bean<SignInDataHomeBean>("""{"bind_ali": true, "daily_gold": [{"day": 2, "is_today": true, "money": $money}]}""")
+        SignInHelper.getInstance().showSignupDialog(main, null, week("0.5")) { results += it }
+        prompt("签到领现金").clickText("立即签到提现")
+        prompt("+0.5").clickText("关闭")
+
+        // A page that shows the sign-in from onViewCreated, as the helper asks, each time its view is made.
+        val page = main.supportFragmentManager.fragments.single { it.isVisible }
+        var money = "0.6"
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f === page) SignInHelper.getInstance().showSignupDialog(main, page, week(money)) { results += it }
+            }
+        }, false)
+        fun newView() {
+            main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+            main.supportFragmentManager.beginTransaction().attach(page).commitNow()
+            idle()
+        }
+        newView()
+        assertTrue(shownPopups().none { it.findViewById<TextView>(R.id.prompt_title)?.text == "+0.5" })
+        prompt("签到领现金").clickText("立即签到提现")
+        prompt("+0.6").clickText("关闭")
+
+        money = "0.7"
+        newView()
+        prompt("签到领现金").clickText("立即签到提现")
+        prompt("+0.7").clickText("关闭")
+        assertEquals(listOf<Any?>(2, 2, 2), results)
+        assertEquals("1.80", backend("loadCash")!!["withdrawn"])
     }
 
     @Test
@@ -127,6 +164,13 @@ class WithdrawFlowsTest {
         assertEquals(true, backend("loadAccount")!!["bind_zfb"])
         assertEquals(true, info.bind_zfb)
         assertEquals("0.30", backend("loadCash")!!["withdrawn"])
+
+        // A second withdraw from the same screen reports to its own listener.
+        val second = mutableListOf<Any?>()
+        WithdrawHelper.getInstance().startWithdraw(main, null, NWithdrawInfoBean("tx", "0.20", "6", 2, bind_zfb = true)) { result, message -> second.add(listOf(result, message)) }
+        awaitNetwork { second.isNotEmpty() }
+        assertEquals(listOf(listOf(2, """{"money":"0.20","pay_type":"2"}""")), second)
+        assertEquals(1, results.size)
     }
 
     @Test
@@ -162,7 +206,8 @@ class WithdrawFlowsTest {
         prompt("随机提现红包").clickText("放弃")
         assertEquals(listOf<Any?>(1), results)
 
-        helper.showRandomTxDialog(main, null, task) { results += it }
+        val second = mutableListOf<Any?>()
+        helper.showRandomTxDialog(main, null, task) { second += it }
         val random = prompt("随机提现红包")
         random.clickText("立即提现")
         prompt("恭喜获得").clickText("立即提现")
@@ -179,7 +224,8 @@ class WithdrawFlowsTest {
         sms.findViewById<View>(R.id.tv_confirm).performClick()
         prompt("+0.50").clickText("关闭")
         assertTrue(!random.isShow)
-        assertEquals(listOf<Any?>(1, 2, 1), results)
+        assertEquals(listOf<Any?>(1), results)
+        assertEquals(listOf<Any?>(2, 1), second)
         assertEquals("0.50", backend("loadCash")!!["withdrawn"])
         helper.unregisterEventBus()
         controller.pause().stop().destroy()

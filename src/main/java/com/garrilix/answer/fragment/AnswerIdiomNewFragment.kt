@@ -63,6 +63,7 @@ class AnswerIdiomNewFragment : Fragment(), AnswerCallback, AnswerListener {
 
     override fun onDestroyView() {
         timer?.cancel()
+        doneView.onDestroy()
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }

@@ -120,6 +120,7 @@ public class AnswerDoneView implements View.OnClickListener {
     }
 
     public void onDestroy() {
+        cancelCountDown();
     }
 
     // ============================================================
@@ -431,6 +432,7 @@ public class AnswerDoneView implements View.OnClickListener {
         levelTv.setText("第" + questions.getQuestion_num() + "关");
         if (result.isRight()) {
             toNextIv.setImageResource(R.mipmap.dialog_answer_next);
+            toExplainIv.setVisibility(View.VISIBLE);
         } else {
             toNextIv.setImageResource(R.mipmap.dialog_answer_revive);
             toExplainIv.setVisibility(View.GONE);
@@ -477,8 +479,10 @@ public class AnswerDoneView implements View.OnClickListener {
             }
             startCountDown(nextLiveTime);
         } else if (nextLiveTime == 0) {
+            cancelCountDown();
             lifeTimeTv.setText("00:00");
         } else {
+            cancelCountDown();
             lifeTimeTv.setText("已满");
         }
 

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.garrilix.ad.msdk.helper.ADHelper
@@ -54,11 +55,11 @@ import unnamed.绑定手机成功或失败
 class SignInHelper private constructor(): 绑定手机成功或失败{
 
     /**
-     * The view model is created once and shared by every screen that uses this singleton. Its
-     * LiveData therefore keeps values from an earlier screen.
+     * The view model is made anew each time a screen binds (initObserver), so its LiveData holds
+     * no value from an earlier screen to replay.
      */
     companion object : SingletonHolder<SignInHelper>({ SignInHelper() }){
-        private val vm by lazy { SignInViewModel() }
+        private var vm = SignInViewModel()
     }
 
     private val tag = SignInHelper::class.java.simpleName
@@ -126,10 +127,10 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
         // return while this flag is set, so a result left over from another screen does not
         // restart the withdraw flow.
         isUpdating = true
-        // With the same activity and the same fragment, nothing is rebound and the old
-        // resultCallback is kept.
+        // With the same activity and the same fragment, nothing is rebound unless the fragment's
+        // view was made anew; the resultCallback is always this call's.
         if (this.activity === activity){
-            if (this.fragment !== fragment){
+            if (this.fragment !== fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED){
                 this.fragment = fragment
                 this.resultCallback = resultCallback
                 updateYiDunAuth(false)
@@ -140,10 +141,12 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
             this.resultCallback = resultCallback
             updateYiDunAuth(true)
         }
+        this.resultCallback = resultCallback
         isUpdating = false
         this.signInData = signInData
         // Callback value 1 means the flow ended without a new withdraw. It is also sent when the
-        // user closes a dialog or a step fails. Value 2 is sent only from the success dialog.
+        // user closes a dialog or a step fails. Value 2 is sent only from the success dialog, on
+        // its close or once its calendar reminder is added.
         if (signInData?.signed_finish == true){
             this.resultCallback?.invoke(1)
             return
@@ -459,6 +462,7 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
             vm.yiDunVerifyError().removeObservers(it)
             vm.rtaResult().removeObservers(it)
         }
+        vm = SignInViewModel()
         // A fragment uses its view lifecycle, which exists only after onCreateView. This is why
         // showSignupDialog should be called from onViewCreated.
         lifecycleOwner = if (fragment == null) activity else fragment?.viewLifecycleOwner
@@ -632,7 +636,7 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
         if (event.isSuccess() && calendarAddPending) {
             calendarAddPending = false
             ToastHelper.show("已成功添加至日历")
-            resultCallback?.invoke(1)
+            resultCallback?.invoke(2)
         }
     }
 

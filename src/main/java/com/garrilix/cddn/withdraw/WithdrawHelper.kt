@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.garrilix.common.app.AppConstants
@@ -86,7 +87,7 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
 
     companion object : SingletonHolder<WithdrawHelper>(::WithdrawHelper) {
         private val gson by lazy { Gson() }
-        private val viewModel by lazy { NWithdrawViewModel() }
+        private var viewModel = NWithdrawViewModel()
     }
 
     /**
@@ -280,7 +281,8 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
 
     /**
      * The view model is shared through the companion, so observers of the previous owner are
-     * removed first; otherwise results would also reach the old screen.
+     * removed first; otherwise results would also reach the old screen. It is then made anew, so
+     * that no earlier screen's result replays to the new owner.
      */
     private fun observeViewModel() {
         lifecycleOwner?.run {
@@ -291,6 +293,7 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
                 yiDunError.removeObservers(this@run)
             }
         }
+        viewModel = NWithdrawViewModel()
         lifecycleOwner = if (fragment == null) {
             activity
         } else {
@@ -514,18 +517,19 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
         // A null activity is ignored.
         activity ?: return
         isAttaching = true
-        // When both activity and fragment are unchanged, the listener from the earlier call stays
-        // in place.
+        // When both activity and fragment are unchanged, and the fragment's view too, nothing is
+        // rebound; the listener is always this call's.
         if (this.activity != activity) {
             this.activity = activity
             this.fragment = fragment
             resultCallback = listener
             initBinders(true)
-        } else if (this.fragment != fragment) {
+        } else if (this.fragment != fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
             this.fragment = fragment
             resultCallback = listener
             initBinders(false)
         }
+        resultCallback = listener
         // Both are reset for every withdrawal, and isAttaching is cleared before the checks so
         // their handlers run.
         isRetry = false

@@ -61,11 +61,23 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     fun loadRank() = apiCall<AnswerRankBean.Result>("answerRank") { result, _ -> rankResult.value = result }
 
-    fun loadTasks(type: String) = apiCall<GameTaskBean.Result>("answerTasks", mapOf("type" to type)) { result, msg ->
-        taskListResult.value = when {
-            result == null -> DataResult(Status.ERROR, message = msg)
-            result.taskList.isNullOrEmpty() -> DataResult(Status.EMPTY)
-            else -> DataResult.success(result)
+    /** The task tab asked for last. */
+    private var taskType: String? = null
+
+    /**
+     * The tab [type]'s tasks; they are dropped when another tab was asked for, or a list was
+     * shown, since the ask, so that a list only ever shows under its own tab.
+     */
+    fun loadTasks(type: String) {
+        taskType = type
+        val shown = taskListResult.value
+        apiCall<GameTaskBean.Result>("answerTasks", mapOf("type" to type)) { result, msg ->
+            if (type != taskType || taskListResult.value !== shown) return@apiCall
+            taskListResult.value = when {
+                result == null -> DataResult(Status.ERROR, message = msg)
+                result.taskList.isNullOrEmpty() -> DataResult(Status.EMPTY)
+                else -> DataResult.success(result)
+            }
         }
     }
 

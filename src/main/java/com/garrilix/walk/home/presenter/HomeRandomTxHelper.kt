@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
@@ -53,10 +54,10 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
 
     companion object: SingletonHolder<HomeRandomTxHelper>(::HomeRandomTxHelper){
         /**
-         * Shared by every use of the singleton and not scoped to any activity or fragment, so
-         * results outlive a host change.
+         * Shared by every use of the singleton and made anew on each host change (bindObservers),
+         * so no earlier host's result replays to the new one.
          */
-        private val vm by lazy { HomeRandomTxViewModel() }
+        private var vm = HomeRandomTxViewModel()
     }
 
     private val tag = HomeRandomTxHelper::class.java.simpleName
@@ -436,6 +437,7 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
             viewModel.getCaptchaVerifyResult().removeObservers(lo)
             viewModel.getCaptchaVerifyError().removeObservers(lo)
         }
+        vm = HomeRandomTxViewModel()
         val newLo: androidx.lifecycle.LifecycleOwner? =
             fragment?.let { it.viewLifecycleOwner } ?: activity
         lifecycleOwner = newLo
@@ -480,17 +482,19 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
         isSwitching = true
 
         // A new activity gets a full initialize: new AlipayBindHelper and YiDun init. A new
-        // fragment in the same activity only rebinds observers.
+        // fragment in the same activity, or a new view of the same one, only rebinds observers.
+        // The result callback is always this call's.
         if (this.activity != activity) {
             this.activity = activity
             this.fragment = fragment
             this.resultCallback = onResult
             initialize()
-        } else if (this.fragment != fragment) {
+        } else if (this.fragment != fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
             this.fragment = fragment
             this.resultCallback = onResult
             initialize(false)
         }
+        this.resultCallback = onResult
 
         isSwitching = false
         this.taskBean = bean

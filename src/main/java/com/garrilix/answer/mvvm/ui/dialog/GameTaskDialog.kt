@@ -39,6 +39,7 @@ class GameTaskDialog(
     private val viewModel: AnswerHomeViewModel = mVm
     private var selectedTask: GameTaskBean.Result.TaskItemBean? = null
     private var selectedPosition: Int = -1
+    private var selectedType: Int? = null
     private val gameTaskAdapter by lazy { GameTaskAdapter() }
     private var binding: DialogGameTaskBinding? = null
 
@@ -192,6 +193,7 @@ class GameTaskDialog(
                                 // row when the result arrives.
                                 selectedTask = gameTaskAdapter.getItem(position)
                                 selectedPosition = position
+                                selectedType = binding?.type
                                 StatisticsManager.instance()
                                     .onEvent(AppConstants.EVENT_CATEGORY, "cgtasklist_dlqbutton_click")
                                 viewModel.redeemTask(selectedTask?.id.toString())
@@ -238,11 +240,10 @@ class GameTaskDialog(
             result?.run {
                 //如果领取完了就不做任何操作 直接关闭dialog
                 selectedTask = selectedTask?.apply { status = 2 }
-                // Also marks the cached list, so switching tabs and back does not restore the
-                // claimable state. This assumes the adapter position matches the index in the
-                // cached list for the current tab.
-                viewModel.taskListMap[binding?.type]?.get(selectedPosition)?.status = 2
-                gameTaskAdapter.setData(selectedPosition, selectedTask!!)
+                // Also marks the cached list of the claim's tab, so switching tabs and back does not
+                // restore the claimable state. The row shows it only while that tab does.
+                viewModel.taskListMap[selectedType]?.get(selectedPosition)?.status = 2
+                if (binding?.type == selectedType) gameTaskAdapter.setData(selectedPosition, selectedTask!!)
                 //清除掉旧的数据
                 viewModel.redeemResult.value = null
                 ToastHelper.showToast("恭喜您领了${red}元")

@@ -135,7 +135,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // The spinner stops on every result, including failures.
         mDatabind.pullRefreshLayout.setRefreshing(false)
         mDatabind.setTaskViewModel(result)
-        homeResult = result?.data
+        homeResult = result?.data ?: homeResult
         onGetStatusInfo(result)
     }
 
@@ -228,9 +228,11 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun showTipAnim(show: Boolean) {
         if (show) {
             mDatabind.tvThousandsYuanTip.visible()
-            // Starts only when not running and pauses only when running; before initTipAnim both
-            // calls do nothing.
-            if (tipAnim?.isRunning == false) {
+            // Starts only when not running, resumes when paused, and pauses only when running;
+            // before initTipAnim these calls do nothing.
+            if (tipAnim?.isPaused == true) {
+                tipAnim?.resume()
+            } else if (tipAnim?.isRunning == false) {
                 tipAnim?.start()
             }
         } else {
@@ -343,8 +345,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 获取状态信息成功
      */
     private fun onGetStatusInfo(it: DataResult<AnswerHomeBean.Result>?) {
-        // A failed or empty load leaves homeResult null and changes nothing. Background music
-        // starts once per view through isloadStr.
+        // A failed or empty load keeps the last loaded homeResult (null before the first one) and
+        // changes nothing. Background music starts once per view through isloadStr.
         if (!isActivityFinished() && homeResult != null) {
             if (isloadStr) {
                 SoundPlayer.playBgMusic()
@@ -1345,12 +1347,16 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /**
-     * Timer ticks write to mDatabind, so all three timers are cancelled before the view goes away.
+     * Timer ticks write to mDatabind, so all three timers are cancelled before the view goes away,
+     * and the animation managers that hold its views are let go.
      */
     override fun onDestroyView() {
         cancelCgRefreshTimer()
         cancelLivesRefreshTimer()
         cancelAdoptRefreshTimer()
+        mRedAnimManager = null
+        mStartUpAnimManager = null
+        mBottomAnimManager = null
         super.onDestroyView()
     }
 

@@ -760,6 +760,6 @@ class UserWalletFragment :
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = UserWalletFragment::class.java.simpleName
     }
 }
