@@ -107,6 +107,21 @@ class LotteryTest {
     }
 
     @Test
+    fun autoDrawingSwitchedOnWhenTheDrawsFailedToLoadDrawsNothing() {
+        server = startBackend()
+        KvStorage.putBoolean("KEY_AUTO_LOTTERY", false)
+        val main = openTab("福利")
+        awaitNetwork { main.walkRows().size > 5 }
+        server.stop()
+        main.clickWalkRow("抽现金大奖")
+        val lottery = nextActivity(main).supportFragmentManager.fragments.single() as NineLotteryFragment
+        pass(100)
+        lottery.mDatabind.autoLotteryLayout.performClick()
+        assertTrue(KvStorage.getBoolean("KEY_AUTO_LOTTERY", false))
+        assertFalse(lottery.mViewModel.isLotteryRunning)
+    }
+
+    @Test
     fun withNoDrawsLeftStartPlaysAVideoOrAsksForAChance() {
         var lottery = open<NineLotteryFragment>("抽现金大奖", "50001")
         awaitNetwork { lottery.count() == "0" }

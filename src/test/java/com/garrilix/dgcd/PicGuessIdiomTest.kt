@@ -180,5 +180,11 @@ class PicGuessIdiomTest {
 
         openQuiz()
         assertEquals(listOf("￥300", "第1题", "3题"), texts())
+        closeActivities()
+        server.stop()
+
+        openQuiz("60002")
+        assertEquals(listOf("￥300", "第1题", "1题"), texts())
+        assertEquals(100, page.mViewModel.progress.value)
     }
 }

@@ -1,6 +1,8 @@
 package com.garrilix.dgcd
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -97,6 +100,23 @@ class WalkTabTest {
         JumpHelper().jumpTo(JumpHelper.ID_TASK_LIST, main, null, true)
         deliverIntent(main, shadowOf(main).nextStartedActivity)
         assertTrue(main.findViewById<android.view.ViewGroup>(R.id.tab_bar).getChildAt(3).isSelected)
+    }
+
+    @Test
+    fun aDraggedBubbleSnapsToTheEdgeAndStaysThereWhenTheScreenPausesMidway() {
+        server = startBackend()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
+        val window = bubble().rootView
+        listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f).forEach { (action, x) ->
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 400f, 0))
+        }
+        Thread.sleep(50)
+        controller.pause()
+        idle()
+        controller.resume()
+        assertEquals(0, (bubble().rootView.layoutParams as WindowManager.LayoutParams).x)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -255,5 +255,14 @@ class WithdrawFlowsTest {
         idle()
         assertEquals("8.88", queue.requireView().text(R.id.amountText))
         assertTrue(queue.isCancelable)
+
+        val broken = QueueDialogFragment.create()
+        broken.configure(object : QueueDialogFragment.DialogContent {
+            override val layout = R.layout.dialog_red_fall_result
+            override fun bindContent(dialog: Dialog, view: View) = throw IllegalStateException("no amount")
+        }, 1)
+        broken.show(main.supportFragmentManager, "broken")
+        idle()
+        assertTrue(!broken.isAdded)
     }
 }

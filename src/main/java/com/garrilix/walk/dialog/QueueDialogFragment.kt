@@ -91,14 +91,14 @@ class QueueDialogFragment : BaseDialogFragment() {
         // below P too.
         window.attributes = attributes
 
-        // A throwing bindContent is caught and not rethrown. The dialog stays up but can no longer
-        // be cancelled.
+        // A throwing bindContent is caught, logged and not rethrown; the half-bound dialog closes.
         val result = runCatching {
             content?.bindContent(dialog, view)
         }
 
         if (result.isFailure) {
-            setDialogCancelable(false)
+            result.exceptionOrNull()?.printStackTrace()
+            dismissAllowingStateLoss()
         }
     }
 

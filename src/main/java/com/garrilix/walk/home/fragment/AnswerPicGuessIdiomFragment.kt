@@ -152,9 +152,9 @@ class AnswerPicGuessIdiomFragment :
                 questionsLeftText.value = "${totalQuestions}题"
                 topic.value = it.qestion.topic
                 // Integer percent of the range already passed. For example, start 4 and end 10
-                // gives 3 * 100 / 9 = 33, and start = end gives 100.
-                progress.value =
-                    (it.redPacketProgress.start - 1) * 100 / (it.redPacketProgress.end - 1)
+                // gives 3 * 100 / 9 = 33, and start = end gives 100, also for a range of 1 to 1.
+                progress.value = if (it.redPacketProgress.end > 1)
+                    (it.redPacketProgress.start - 1) * 100 / (it.redPacketProgress.end - 1) else 100
 
                 //设置干扰项
                 val items = mutableListOf<IdiomCharItem>()
@@ -283,10 +283,10 @@ class AnswerPicGuessIdiomFragment :
                         // 若补位区已有文字则将其还原为“可点击”
                         if (!TextUtils.isEmpty(guessIdiomList[i].text)) {
                             // Give the replaced character back to the candidates. When the same
-                            // text appears more than once, the first entry with that text is the
-                            // one made clickable again.
+                            // text appears more than once, the first placed entry with that text
+                            // is the one made clickable again.
                             for (j in idiomAnswerList.indices) {
-                                if (guessIdiomList[i].text == idiomAnswerList[j].text) {
+                                if (guessIdiomList[i].text == idiomAnswerList[j].text && !idiomAnswerList[j].isClickable) {
                                     idiomAnswerList[j].isClickable = true
                                     break
                                 }

@@ -192,12 +192,12 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         rootView.measure(widthSpec, heightSpec);
         try {
             Log.e("DpRewardView", "initView addView mRootLay mContext = " + context);
-            // A failed add is only logged. The drag and snap code re-add the view when it is not
-            // attached.
+            // A failed add is logged and lets the next addWindowView try again.
             windowManager.addView(rootView, windowParams);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("DpRewardView", "initView addView Exception  e = " + e.getMessage());
+            windowManager = null;
         }
         rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -296,11 +296,14 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
                             windowManager.addView(rootView, windowParams);
                         }
                         // Layout updates are posted to the view's thread instead of being made
-                        // from this worker thread.
+                        // from this worker thread; one that runs after the view was hidden or
+                        // removed is dropped.
                         rootView.post(new Runnable() {
                             @Override
                             public void run() {
-                                windowManager.updateViewLayout(rootView, windowParams);
+                                if (windowManager != null && isRootViewAttached()) {
+                                    windowManager.updateViewLayout(rootView, windowParams);
+                                }
                             }
                         });
                         // Saved so the next addWindowView restores this position.

@@ -214,7 +214,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         // Auto drawing is on by default, until the user has stored a choice.
         autoLottery = KvStorage.getBoolean(KEY_AUTO_LOTTERY, true)
         val ychcxjb = mViewModel.lotteryData.value?.cxjdj_num
-        if (autoLottery && ychcxjb!! > 0) {
+        if (autoLottery && (ychcxjb ?: 0) > 0) {
             startLottery(true)
         }
     }
