@@ -132,13 +132,11 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
         if (this.activity === activity){
             if (this.fragment !== fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED){
                 this.fragment = fragment
-                this.resultCallback = resultCallback
                 updateYiDunAuth(false)
             }
         }else{
             this.activity = activity
             this.fragment = fragment
-            this.resultCallback = resultCallback
             updateYiDunAuth(true)
         }
         this.resultCallback = resultCallback

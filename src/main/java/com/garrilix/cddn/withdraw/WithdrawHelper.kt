@@ -522,11 +522,9 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
         if (this.activity != activity) {
             this.activity = activity
             this.fragment = fragment
-            resultCallback = listener
             initBinders(true)
         } else if (this.fragment != fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
             this.fragment = fragment
-            resultCallback = listener
             initBinders(false)
         }
         resultCallback = listener

@@ -487,11 +487,9 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
         if (this.activity != activity) {
             this.activity = activity
             this.fragment = fragment
-            this.resultCallback = onResult
             initialize()
         } else if (this.fragment != fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
             this.fragment = fragment
-            this.resultCallback = onResult
             initialize(false)
         }
         this.resultCallback = onResult
