@@ -76,7 +76,8 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
     private var resultCallback: ((Int) -> Unit)? = null
 
     private var yiDunAuth: AlipayBindHelper? = null
-    private var lifecycleOwner: LifecycleOwner? = null
+    private val lifecycleOwnerRef = KWeakReference<LifecycleOwner>()
+    private var lifecycleOwner: LifecycleOwner? by lifecycleOwnerRef
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var fragmentPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var isUpdating = false
@@ -130,7 +131,7 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
         // With the same activity and the same fragment, nothing is rebound unless the fragment's
         // view was made anew; the resultCallback is always this call's.
         if (this.activity === activity){
-            if (this.fragment !== fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED){
+            if (this.fragment !== fragment || (lifecycleOwner?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED) == Lifecycle.State.DESTROYED){
                 this.fragment = fragment
                 updateYiDunAuth(false)
             }

@@ -65,7 +65,8 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
      * withdrawal is not replayed.
      */
     private var isAttaching: Boolean = false
-    private var lifecycleOwner: LifecycleOwner? = null
+    private val lifecycleOwnerRef = KWeakReference<LifecycleOwner>()
+    private var lifecycleOwner: LifecycleOwner? by lifecycleOwnerRef
     private val logTag = WithdrawHelper::class.java.simpleName
     private var withdrawInfo: NWithdrawInfoBean? = null
     /**
@@ -523,7 +524,7 @@ class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功�
             this.activity = activity
             this.fragment = fragment
             initBinders(true)
-        } else if (this.fragment != fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
+        } else if (this.fragment != fragment || (lifecycleOwner?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED) == Lifecycle.State.DESTROYED) {
             this.fragment = fragment
             initBinders(false)
         }

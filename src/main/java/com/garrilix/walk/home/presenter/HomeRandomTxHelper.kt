@@ -90,7 +90,8 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
     private var resultCallback: ((Int) -> Unit)? = null
 
     // LifecycleOwner the view-model observers are bound to.
-    private var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
+    private val lifecycleOwnerRef = KWeakReference<androidx.lifecycle.LifecycleOwner>()
+    private var lifecycleOwner: androidx.lifecycle.LifecycleOwner? by lifecycleOwnerRef
 
     private var captchaPassed = false
 
@@ -488,7 +489,7 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
             this.activity = activity
             this.fragment = fragment
             initialize()
-        } else if (this.fragment != fragment || lifecycleOwner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
+        } else if (this.fragment != fragment || (lifecycleOwner?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED) == Lifecycle.State.DESTROYED) {
             this.fragment = fragment
             initialize(false)
         }

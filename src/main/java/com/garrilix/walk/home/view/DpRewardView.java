@@ -10,6 +10,8 @@ import android.graphics.PixelFormat;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -139,7 +141,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
     private int lastY;
     private float moveRawX, moveRawY;
     private float downRawX, downRawY;
-    private boolean isSnapping;
+    private volatile boolean isSnapping;
     private int snapStep;
     private Runnable snapRunnable;
 
@@ -211,6 +213,8 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
 
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        // A new touch ends a running snap, so the drag is not moved by it.
+                        isSnapping = false;
                         moveRawX = curRawX;
                         moveRawY = curRawY;
                         downRawX = curRawX;
@@ -276,9 +280,9 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         if (snapRunnable == null) {
             snapRunnable = new Runnable() {
                 @Override
-                public void run() {
-                    // Runs on a worker thread. It stops at either bound, when isSnapping is
-                    // cleared, or when the view or window manager is gone.
+                public synchronized void run() {
+                    // Runs on a worker thread, one at a time. It stops at either bound, when
+                    // isSnapping is cleared, or when the view or window manager is gone.
                     while (isSnapping) {
                         windowParams.x = windowParams.x + snapStep;
                         if (windowParams.x <= 0) {
@@ -292,18 +296,19 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
                         if (rootView == null || windowManager == null) {
                             break;
                         }
-                        if (!isRootViewAttached()) {
-                            windowManager.addView(rootView, windowParams);
-                        }
-                        // Layout updates are posted to the view's thread instead of being made
-                        // from this worker thread; one that runs after the view was hidden or
-                        // removed is dropped.
-                        rootView.post(new Runnable() {
+                        // A re-add and the layout update are posted to the main thread instead of
+                        // being made from this worker thread; one that runs after the view was
+                        // hidden or removed is dropped.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                if (windowManager != null && isRootViewAttached()) {
-                                    windowManager.updateViewLayout(rootView, windowParams);
+                                if (windowManager == null || rootView == null) {
+                                    return;
                                 }
+                                if (!isRootViewAttached()) {
+                                    windowManager.addView(rootView, windowParams);
+                                }
+                                windowManager.updateViewLayout(rootView, windowParams);
                             }
                         });
                         // Saved so the next addWindowView restores this position.
@@ -319,7 +324,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
             };
         }
         // The runnable is built once and reused. Each release starts a new thread that shares the
-        // isSnapping flag.
+        // isSnapping flag and waits for an earlier one to end.
         new Thread(snapRunnable).start();
     }
 
