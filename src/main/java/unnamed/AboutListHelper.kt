@@ -32,9 +32,9 @@ object AboutListHelper {
         val adapter = ToolUserAdapter()
         recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
         recyclerView.adapter = adapter
-        adapter.ἦ(aboutList + aboutListTwo)
-        adapter.ᱟ { _, _, position ->
-            val row = adapter.ᇼ()[position]
+        adapter.setList(aboutList + aboutListTwo)
+        adapter.setOnItemClickListener { _, _, position ->
+            val row = adapter.data[position]
             when {
                 row.text.contains("设置") ->
                     BaseReplaceFragmentActivity.startFragment(ToolSettingFragment(aboutListSetting.toMutableList()), activity)

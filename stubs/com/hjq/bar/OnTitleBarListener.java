@@ -3,7 +3,7 @@ package com.hjq.bar;
 
 public interface OnTitleBarListener {
     /** The back button at the left was tapped. */
-    void ᮎ(TitleBar titleBar);
+    void onLeftClick(TitleBar titleBar);
 
     /** The title was tapped. */
     default void onTitleClick(TitleBar titleBar) {

@@ -24,7 +24,7 @@ public class TitleBar extends FrameLayout {
         backView.setGravity(Gravity.CENTER);
         backView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.ᮎ(this);
+                listener.onLeftClick(this);
             }
         });
         addView(backView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
@@ -40,7 +40,7 @@ public class TitleBar extends FrameLayout {
     }
 
     /** Sets the title. */
-    public TitleBar ᙖ(CharSequence title) {
+    public TitleBar setTitle(CharSequence title) {
         titleView.setText(title);
         return this;
     }

@@ -26,12 +26,6 @@ public class XPopup {
             return this;
         }
 
-        /** The popup's largest width in pixels. */
-        public Builder ᙓ(int width) {
-            maxWidth = width;
-            return this;
-        }
-
         /** The popups of this stand-in close by their own buttons and by back, and dim alike. */
         public Builder dismissOnTouchOutside(boolean dismiss) {
             return this;

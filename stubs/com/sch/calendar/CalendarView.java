@@ -13,13 +13,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sch.calendar.adapter.u1b8e;
+import com.sch.calendar.adapter.VagueAdapter;
 
 import java.util.Calendar;
 import java.util.Map;
 
 import unnamed.CalendarDate;
-import unnamed.u133d;
+import unnamed.CalendarDay;
 
 public class CalendarView extends LinearLayout {
     private static final String[] WEEKDAYS = {"日", "一", "二", "三", "四", "五", "六"};
@@ -30,7 +30,7 @@ public class CalendarView extends LinearLayout {
     private final LinearLayout weeks;
     private final GestureDetector gestureDetector;
     private final Calendar shown = Calendar.getInstance();
-    private u1b8e<Map<String, Object>> vagueAdapter;
+    private VagueAdapter<Map<String, Object>> vagueAdapter;
     private OnMonthChangedListener onMonthChangedListener;
     private boolean canDrag = true;
     private boolean scaleEnable;
@@ -122,10 +122,10 @@ public class CalendarView extends LinearLayout {
                 final int m = day.get(Calendar.MONTH) + 1;
                 final int d = day.get(Calendar.DAY_OF_MONTH);
                 if (inMonth || showOverflowDate) {
-                    vagueAdapter.ᗦ(cell, y, m, d);
-                    cell.setOnClickListener(v -> vagueAdapter.ฃ(v, new u133d(y, m, d)));
+                    vagueAdapter.onBindDay(cell, y, m, d);
+                    cell.setOnClickListener(v -> vagueAdapter.onDayClick(v, new CalendarDay(y, m, d)));
                     if (y == today.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
-                        vagueAdapter.ᑥ(cell);
+                        vagueAdapter.flagToday(cell);
                     }
                 } else {
                     cell.setVisibility(INVISIBLE);
@@ -136,11 +136,11 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public u1b8e<Map<String, Object>> getVagueAdapter() {
+    public VagueAdapter<Map<String, Object>> getVagueAdapter() {
         return vagueAdapter;
     }
 
-    public void setVagueAdapter(u1b8e<Map<String, Object>> vagueAdapter) {
+    public void setVagueAdapter(VagueAdapter<Map<String, Object>> vagueAdapter) {
         this.vagueAdapter = vagueAdapter;
         showMonth();
     }

@@ -1,9 +1,9 @@
 // Stand-in for XPopup (not served): a popup shown in its own dialog window over the activity. At
 // the first show it inflates getImplLayoutId() into its content box, sized by getPopupWidth(),
-// getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate(),
-// then ၿ() (the popup's own setup) and Ṑ() (its own sizing);
-// each show runs beforeShow(), then onShow(); dismiss() closes the window and runs onDismiss(),
-// ῳ() (the popup's own close handling) and onDestroy(). It is a lifecycle owner, started while shown, so its observers hear only then.
+// getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate()
+// (the popup's own setup), then initPopupContent() (its own sizing);
+// each show runs beforeShow(), then onShow(); dismiss() closes the window and runs onDismiss()
+// and onDestroy(). It is a lifecycle owner, started while shown, so its observers hear only then.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -25,12 +25,8 @@ import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public Dialog dialog;
-    /** The dialog again, under the name the popups use, once created. */
-    public Dialog Ⅵ;
     /** The inflated layout of getImplLayoutId(). */
     protected View contentView;
-    /** The inflated layout again, under the name the popups use. */
-    protected View ẃ;
     private final FrameLayout popupContentView;
     private boolean created;
     private int builderMaxWidth;
@@ -76,10 +72,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onCreate() {
     }
 
-    protected void ၿ() {
-    }
-
-    protected void Ṑ() {
+    protected void initPopupContent() {
     }
 
     protected void beforeShow() {
@@ -89,9 +82,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     protected void onDismiss() {
-    }
-
-    protected void ῳ() {
     }
 
     protected void onDestroy() {
@@ -133,11 +123,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.5f);
             lifecycle.setCurrentState(Lifecycle.State.CREATED);
-            Ⅵ = dialog;
-            ẃ = contentView;
             onCreate();
-            ၿ();
-            Ṑ();
+            initPopupContent();
         }
         beforeShow();
         dialog.show();
@@ -151,23 +138,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             dialog.dismiss();
             lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onDismiss();
-            ῳ();
             onDestroy();
         }
-    }
-
-    /** Shows the popup, as show() does. */
-    public BasePopupView ᰟ() {
-        return show();
-    }
-
-    /** Closes the popup, as dismiss() does. */
-    public void Ᾰ() {
-        dismiss();
-    }
-
-    /** Whether the popup is showing. */
-    public boolean ၔ() {
-        return isShow();
     }
 }

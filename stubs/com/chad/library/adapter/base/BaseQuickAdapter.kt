@@ -1,6 +1,6 @@
-// Stand-in for BaseRecyclerViewAdapterHelper: the served jar lacks members this app calls
-// (ἦ, ᇼ, ᱟ, ᘊ, the u199a listener, BaseDataBindingHolder.binding). One row layout; each item is bound
-// through convert; clicks on a row and on its registered child views reach their listeners.
+// Stand-in for BaseRecyclerViewAdapterHelper, whose served jar can't sit beside this app's own
+// provider.BaseItemProvider: one row layout; each item is bound through convert; clicks on a row
+// and on its registered child views reach their listeners.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -8,9 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.ParameterizedType
-import unnamed.u199a
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     @LayoutRes private val layoutResId: Int,
@@ -23,16 +24,16 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     lateinit var context: android.content.Context
         private set
 
-    private var itemClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+    private var itemClickListener: OnItemClickListener? = null
 
-    private var childClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+    private var childClickListener: OnItemChildClickListener? = null
 
     private val childClickViewIds = mutableListOf<Int>()
 
     protected abstract fun convert(holder: VH, item: T)
 
     /** Shows [list] in place of the current items. */
-    fun ἦ(list: Collection<T>?) {
+    fun setList(list: Collection<T>?) {
         if (list !== data) {
             data.clear()
             if (list != null) data.addAll(list)
@@ -40,17 +41,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         notifyDataSetChanged()
     }
 
-    /** The items shown. */
-    fun ᇼ(): MutableList<T> = data
-
     /** Called with the adapter, the row and its position when a row is clicked. */
-    fun ᱟ(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
         itemClickListener = listener
     }
-
-    fun setList(list: Collection<T>?) = ἦ(list)
-
-    fun setOnItemClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = ᱟ(listener)
 
     fun getItem(position: Int): T = data[position]
 
@@ -65,15 +59,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         childClickViewIds += ids.toList()
     }
 
-    fun setOnItemChildClickListener(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) {
-        childClickListener = listener
-    }
-
     /** Called with the adapter, the child and its row's position when a registered child is clicked. */
-    fun ᘊ(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) = setOnItemChildClickListener(listener)
-
-    fun setOnItemChildClickListener(listener: u199a) {
-        childClickListener = listener::ᮎ
+    fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
+        childClickListener = listener
     }
 
     override fun getItemCount(): Int = data.size
@@ -84,12 +72,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         val holder = createViewHolder(view)
         view.setOnClickListener {
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) itemClickListener?.invoke(this, it, position)
+            if (position != RecyclerView.NO_POSITION) itemClickListener?.onItemClick(this, it, position)
         }
         for (id in childClickViewIds) {
             view.findViewById<View>(id)?.setOnClickListener {
                 val position = holder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) childClickListener?.invoke(this, it, position)
+                if (position != RecyclerView.NO_POSITION) childClickListener?.onItemChildClick(this, it, position)
             }
         }
         return holder

@@ -393,15 +393,15 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
             // A positive choice starts Alipay binding. The outcome arrives in onBindSuccess or
             // onBindFailed.
             bindPayDialog = BindPayTypeDialog.show(activity!!, callback = {
-                bindPayDialog?.Ᾰ()
+                bindPayDialog?.dismiss()
                 if (it) yiDunAuth?.bind()
                 else {
                     ConfirmSignInDialog.show(activity!!) {
                         if (it) {
-                            bindPayDialog?.Ᾰ()
+                            bindPayDialog?.dismiss()
                             resultCallback?.invoke(1)
                         } else {
-                            bindPayDialog?.ᰟ()
+                            bindPayDialog?.show()
                         }
                     }
                 }
@@ -502,7 +502,7 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
             }
         }else{
             if (it != null){
-                signUpDialog?.Ᾰ()
+                signUpDialog?.dismiss()
                 dailyGold?.is_signed = 1
                 // A 1-yuan payout while RTA was hit sets isRta_is_tx. Later submits then stop
                 // replacing the amount with 1.
@@ -662,7 +662,7 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
     fun onWatchVideoEvent(event: WatchVideoEvent?) {
         if (activity?.isDestroyed == true) return
         if (event?.getPosition() == EventId.POSITION_SIGN_IN_VIDEO) {
-            signUpDialog?.Ᾰ()
+            signUpDialog?.dismiss()
             dailyGold?.jlsp_num = 0
             verifyAndWithdraw(false)
         }
@@ -679,7 +679,7 @@ class SignInHelper private constructor(): 绑定手机成功或失败{
 
     override fun onBindFailed(msg: String) {
         if (activity?.isDestroyed == true) return
-        bindPayDialog?.ᰟ()
+        bindPayDialog?.show()
         ToastHelper.show("绑定支付宝失败")
     }
 

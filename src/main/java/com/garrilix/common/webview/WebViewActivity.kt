@@ -19,9 +19,9 @@ class WebViewActivity : AppCompatActivity() {
         setContentView(R.layout.activity_web_view)
         val titleBar = findViewById<TitleBar>(R.id.titleBarView)
         titleBar.visibility = if (intent.getBooleanExtra(KEY_SHOW_TITLE, true)) View.VISIBLE else View.GONE
-        titleBar.ᙖ(intent.getStringExtra(KEY_TITLE) ?: "")
+        titleBar.setTitle(intent.getStringExtra(KEY_TITLE) ?: "")
         titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᮎ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })

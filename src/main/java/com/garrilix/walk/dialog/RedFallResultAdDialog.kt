@@ -25,9 +25,9 @@ class RedFallResultAdDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ၿ() {
-        super.ၿ()
-        `Ⅵ`?.let {
+    override fun onCreate() {
+        super.onCreate()
+        dialog?.let {
             // Throws if the dialog has no window. Only the calls below use the safe call.
             val lp = it.window!!.attributes
             lp.dimAmount = 0.6f
@@ -36,25 +36,25 @@ class RedFallResultAdDialog(
             it.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         // If binding returns null, no listeners are set and both buttons do nothing.
-        val binding = DataBindingUtil.bind<DialogRedFallResultAdBinding>(ẃ)
+        val binding = DataBindingUtil.bind<DialogRedFallResultAdBinding>(contentView)
 
         binding?.let {
             it.firstButton.setOnClickListener {
-                Ᾰ()
+                dismiss()
                 // The callback gets 0 for the first button and 1 for the second.
                 callback(0)
             }
 
             it.secondButton.setOnClickListener {
-                Ᾰ()
+                dismiss()
                 callback(1)
             }
         }
 
     }
 
-    override fun Ṑ() {
-        super.Ṑ()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val layoutParams = popupContentView.layoutParams
         // Made 100 taller than the screen height, e.g. 1920 becomes 2020.
         layoutParams.height = DensityUtils.dpToPxHeight(AppConstants.popupSize) + 100

@@ -29,16 +29,16 @@ class RedFallResultDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ၿ() {
-        super.ၿ()
-        `Ⅵ`?.let {
+    override fun onCreate() {
+        super.onCreate()
+        dialog?.let {
             val lp = it.window!!.attributes
             lp.dimAmount = 0.7f
             it.window?.attributes = lp
             it.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        binding = DataBindingUtil.bind(ẃ)
+        binding = DataBindingUtil.bind(contentView)
         binding?.let {
             // A null package shows the text "null", since toString() on a null value gives that
             // string.
@@ -47,7 +47,7 @@ class RedFallResultDialog(
             it.confirmButton.setOnClickListener {
                 // Cancel the timer before dismissing so it cannot fire after the dialog is closed.
                 timer?.cancel()
-                Ᾰ()
+                dismiss()
                 // Confirm always reports 0.
                 callback(0)
             }
@@ -56,8 +56,8 @@ class RedFallResultDialog(
 
     }
 
-    override fun Ṑ() {
-        super.Ṑ()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val layoutParams = popupContentView.layoutParams
         // Same sizing as the ad variant: screen height plus 100, e.g. 1920 becomes 2020.
         layoutParams.height = DensityUtils.dpToPxHeight(AppConstants.popupSize) + 100

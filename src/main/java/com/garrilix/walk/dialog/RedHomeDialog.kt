@@ -28,25 +28,25 @@ class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : Cent
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ၿ() {
-        super.ၿ()
-        `Ⅵ`?.let {
+    override fun onCreate() {
+        super.onCreate()
+        dialog?.let {
             val lp = it.window!!.attributes
             lp.dimAmount = 0.7f
             it.window?.attributes = lp
             it.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
-        val binding = DataBindingUtil.bind<DialogRedHomeBinding>(ẃ)
+        val binding = DataBindingUtil.bind<DialogRedHomeBinding>(contentView)
         binding?.let {
             // Closing dismisses without calling callback.
             binding.closeButton.setOnClickListener {
-                Ᾰ()
+                dismiss()
             }
             binding.actionButton.setOnClickListener {
                 // Goes on only when ClickUtils.isFastClick() returns true. Any other tap is
                 // ignored and the dialog stays open.
                 if (!ClickUtils.isFastClick()) return@setOnClickListener
-                Ᾰ()
+                dismiss()
                 // Dismiss runs first, then callback, so the callback runs after the close has
                 // begun.
                 callback()
@@ -54,8 +54,8 @@ class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : Cent
         }
     }
 
-    override fun Ṑ() {
-        super.Ṑ()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val layoutParams = popupContentView.layoutParams
         // Uses the same value as getMaxHeight(), so the content is as tall as the height cap
         // allows.

@@ -6,5 +6,5 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 open class BaseDataBindingHolder<BD : ViewDataBinding>(view: View) : BaseViewHolder(view) {
-    val binding: BD? = DataBindingUtil.bind(view)
+    val dataBinding: BD? = DataBindingUtil.bind(view)
 }

@@ -80,9 +80,9 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding
             StatusBarUtils.setTransparentStatusBar(it)
         }
 
-        mDatabind.titleBar.titleBarView.ᙖ("注销提醒")
+        mDatabind.titleBar.titleBarView.setTitle("注销提醒")
         mDatabind.titleBar.titleBarView.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᮎ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

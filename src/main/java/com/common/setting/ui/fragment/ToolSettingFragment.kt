@@ -47,11 +47,11 @@ class ToolSettingFragment(private val settingList: MutableList<ToolWalkUserModel
         mDatabind.recyclerView.visibility = View.VISIBLE
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         mDatabind.recyclerView.adapter = settingAdapter
-        settingAdapter.ἦ(settingList)
+        settingAdapter.setList(settingList)
         // The click is routed by the item's text, so labels must match these strings exactly. Any
         // other label opens the item's url in WebViewActivity.
-        settingAdapter.ᱟ { adapter, view, position ->
-			when (settingAdapter.ᇼ()[position].text) { 
+        settingAdapter.setOnItemClickListener { adapter, view, position ->
+			when (settingAdapter.data[position].text) { 
 
                 "清除缓存" -> {
                     // The TextView is looked up in the clicked row, so only that row's tv_more is
@@ -90,8 +90,8 @@ class ToolSettingFragment(private val settingList: MutableList<ToolWalkUserModel
                 else -> {
                     WebViewActivity.start(
                         activity,
-                        settingAdapter.ᇼ()[position].url,
-                        settingAdapter.ᇼ()[position].text,
+                        settingAdapter.data[position].url,
+                        settingAdapter.data[position].text,
                         true
                     )
                 }

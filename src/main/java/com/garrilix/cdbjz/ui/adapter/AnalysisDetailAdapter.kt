@@ -13,7 +13,7 @@ class AnalysisDetailAdapter :
         holder: BaseDataBindingHolder<ItemAnalysisBinding>,
         item: Pair<String, String>
     ) {
-        holder.binding?.let {
+        holder.dataBinding?.let {
             it.tvTitle.text = item.first
             it.tvMore.text = item.second
             // Hides the divider under the last row only; INVISIBLE keeps row heights equal. With

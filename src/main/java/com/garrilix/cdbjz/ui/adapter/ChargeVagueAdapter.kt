@@ -8,12 +8,12 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.utils.AppInstallUtils
 import com.garrilix.common.utils.TimeFormatUtils
 import com.garrilix.dgcd.R
-import com.sch.calendar.adapter.u1b8e
+import com.sch.calendar.adapter.VagueAdapter
 import unnamed.KvStorage
-import unnamed.u133d
+import unnamed.CalendarDay
 import java.util.Calendar
 
-class ChargeVagueAdapter(@LayoutRes layoutId: Int) : u1b8e<Map<String, Any>>(layoutId) {
+class ChargeVagueAdapter(@LayoutRes layoutId: Int) : VagueAdapter<Map<String, Any>>(layoutId) {
 
     companion object {
         // 惰性计算一次；PackageManager 取不到安装时间（不大于 0）时回退到本地存储的值
@@ -43,7 +43,7 @@ class ChargeVagueAdapter(@LayoutRes layoutId: Int) : u1b8e<Map<String, Any>>(lay
          */
         private fun readInstalledTime(): Long = appInstalledTime.value
     }
-    override fun ᗦ(view: View?, year: Int, month: Int, day: Int) {
+    override fun onBindDay(view: View?, year: Int, month: Int, day: Int) {
         val ivDaySignIn: ImageView? = view?.findViewById(R.id.tv_day_signIn)
         val tvDay: TextView? = view?.findViewById(R.id.tv_day_of_month)
 
@@ -67,9 +67,9 @@ class ChargeVagueAdapter(@LayoutRes layoutId: Int) : u1b8e<Map<String, Any>>(lay
         }
     }
 
-    override fun ฃ(view: View?, item: u133d?) {
+    override fun onDayClick(view: View?, item: CalendarDay?) {
     }
 
-    override fun ᑥ(view: View?) {
+    override fun flagToday(view: View?) {
     }
 }

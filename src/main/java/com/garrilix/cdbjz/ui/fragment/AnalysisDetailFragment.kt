@@ -41,7 +41,7 @@ class AnalysisDetailFragment : BaseDbFragment<BaseViewModel, FragmentAnalysisDet
         )
         // Health is always reported as good and is not read from the battery.
         analysisList.add(Pair("电池健康度", "良好"))
-        analysisAdapter.ἦ(analysisList)
+        analysisAdapter.setList(analysisList)
     }
 
     override fun createObserver() {

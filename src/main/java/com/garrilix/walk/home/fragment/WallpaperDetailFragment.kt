@@ -75,7 +75,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         mViewModel.loadWallpapers()
         setupRecyclerView()
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᮎ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -102,7 +102,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
         // With the vertical LinearLayoutManager, PagerSnapHelper makes each swipe stop on exactly
         // one wallpaper.
         snapHelper.attachToRecyclerView(rvWallpaper)
-        wallpaperDetailAdapter.ᘊ { _, view, pos ->
+        wallpaperDetailAdapter.setOnItemChildClickListener { _, view, pos ->
             when (view.id) {
                 R.id.llDownload -> {
                     // An item already saved is turned away first, even while another download is
@@ -167,7 +167,7 @@ class WallpaperDetailFragment : BaseDbFragment<WallpaperDetailViewModel, Fragmen
     }
 
     private fun refreshAdapter() {
-        wallpaperDetailAdapter.ἦ(wallpaperList)
+        wallpaperDetailAdapter.setList(wallpaperList)
         // Every refresh scrolls back to the position passed in the arguments, not to the page
         // currently shown.
         rvWallpaper.scrollToPosition(position)

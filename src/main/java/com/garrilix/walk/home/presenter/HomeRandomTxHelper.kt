@@ -111,7 +111,7 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
             }
         } else {
             if (bean != null) {
-                withdrawDialog?.Ᾰ()
+                withdrawDialog?.dismiss()
                 resultCallback?.invoke(2)
                 showWithdrawSuccess(bean)
             } else {
@@ -407,7 +407,7 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
             bindPayDialog = BindPayTypeDialog.show(
                 activity!!
             ) { success ->
-                bindPayDialog?.Ᾰ()
+                bindPayDialog?.dismiss()
                 if (success) {
                     withdrawFlow?.bind()
                 } else {
@@ -556,7 +556,7 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
 
     override fun onBindFailed(error: String) {
         if (activity?.isDestroyed == true) return
-        bindPayDialog?.ᰟ()
+        bindPayDialog?.show()
         ToastHelper.showToast("绑定支付宝失败")
     }
 

@@ -359,7 +359,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         }
         goldLayout.setPadding(padding, padding, padding, 0);
         guideAnimationView.setVisibility(View.VISIBLE);
-        guideAnimationView.Ⅵ(true);
+        guideAnimationView.loop(true);
         guideAnimationView.setImageAssetsFolder("rewardguide");
         guideAnimationView.setAnimation("reward_guide.json");
         guideAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -381,7 +381,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
 
             }
         });
-        guideAnimationView.ᇼ();
+        guideAnimationView.playAnimation();
     }
 
     /**
@@ -393,7 +393,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
             return;
         }
         animationView.setVisibility(View.VISIBLE);
-        animationView.Ⅵ(true);
+        animationView.loop(true);
         animationView.setImageAssetsFolder("dpreward");
         animationView.setAnimation("dp_reward.json");
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -429,7 +429,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
 
             }
         });
-        animationView.ᇼ();
+        animationView.playAnimation();
     }
 
     /**
@@ -497,14 +497,14 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
         }
         if (animationView != null) {
             animationView.setVisibility(View.GONE);
-            animationView.Ⅵ(false);
-            animationView.ᦅ();
+            animationView.loop(false);
+            animationView.cancelAnimation();
         }
         if (guideAnimationView != null) {
             goldLayout.setPadding(0, 0, 0, 0);
             guideAnimationView.setVisibility(View.GONE);
-            guideAnimationView.Ⅵ(false);
-            guideAnimationView.ᦅ();
+            guideAnimationView.loop(false);
+            guideAnimationView.cancelAnimation();
         }
     }
 

@@ -30,32 +30,32 @@ class NineLotteryCloseDialog(activity: Activity, private val callback: (Int) -> 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        if (`Ⅵ` != null) {
-            val attributes = `Ⅵ`?.window?.attributes
+        if (dialog != null) {
+            val attributes = dialog?.window?.attributes
             // A dim amount of 0.7 only darkens the screen together with FLAG_DIM_BEHIND, which is
             // added below.
             attributes!!.dimAmount = 0.7f
-            `Ⅵ`?.window?.attributes = attributes
-            `Ⅵ`?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = attributes
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         // If binding fails, binding stays null, no button gets a listener and callback is never
         // called.
-        binding = DataBindingUtil.bind(ᙖ)
+        binding = DataBindingUtil.bind(contentView)
         if (binding != null) {
             binding?.cancelButton?.setOnClickListener {
-                Ᾰ()
+                dismiss()
                 // callback gets 0 for cancel and 1 for confirm. Callers tell the buttons apart
                 // only by this value.
                 callback(0)
             }
             binding?.confirmButton?.setOnClickListener {
-                Ᾰ()
+                dismiss()
                 callback(1)
             }
         }
     }
 
-    override fun ῳ() {
-        super.ῳ()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 }

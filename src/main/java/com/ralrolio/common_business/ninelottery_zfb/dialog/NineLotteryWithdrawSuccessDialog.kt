@@ -30,23 +30,23 @@ class NineLotteryWithdrawSuccessDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        val binding: DialogNineWithdrawSuccessBinding? = DataBindingUtil.bind(ẃ)
+        val binding: DialogNineWithdrawSuccessBinding? = DataBindingUtil.bind(contentView)
         if (binding != null) {
             // money is shown exactly as passed, so any unit or formatting must come from the
             // caller.
             binding.moneyText.text = money
             binding.closeButton.setOnClickListener {
-                Ᾰ()
+                dismiss()
             }
             binding.confirmButton.setOnClickListener {
-                Ᾰ()
+                dismiss()
             }
         }
     }
 
-    override fun ῳ() {
-        super.ῳ()
-        // Neither button calls callback directly. It only runs here, after super.ῳ() returns.
+    override fun onDismiss() {
+        super.onDismiss()
+        // Neither button calls callback directly. It only runs here, after super.onDismiss() returns.
         callback()
     }
 }

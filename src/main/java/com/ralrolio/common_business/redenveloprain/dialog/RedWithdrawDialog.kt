@@ -24,9 +24,9 @@ class RedWithdrawDialog(activity: Activity, private val withdrawType: Int, priva
 
     // Binds the layout and wires both buttons; the callback gets 0 for cancel and 1 for confirm
     @SuppressLint("SetTextI18n")
-    override fun ၿ() {
-        super.ၿ()
-        binding = DataBindingUtil.bind(ẃ)
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(contentView)
         binding?.run {
 
             // Only type 2 shows the red_zfb_small icon; every other value falls back to icon_wx.
@@ -34,13 +34,13 @@ class RedWithdrawDialog(activity: Activity, private val withdrawType: Int, priva
 
             cancelBtn.setOnClickListener {
                 callback.invoke(0)
-                Ᾰ()
+                dismiss()
             }
 
             // Unlike cancel, confirm ignores a second tap within 500 ms.
             ensureTv.setOnSingleClick {
                 callback.invoke(1)
-                Ᾰ()
+                dismiss()
             }
         }
     }

@@ -11,7 +11,7 @@ class WithdrawTaskAdapter : BaseQuickAdapter<AnswerWithdrawBean.Result.Rule_list
     R.layout.item_withdraw_task
 ) {
     override fun convert(holder: BaseDataBindingHolder<ItemWithdrawTaskBinding>, item: AnswerWithdrawBean.Result.Rule_list) {
-        val binding = holder.binding ?: return
+        val binding = holder.dataBinding ?: return
         binding.setRuleList(item)
         binding.cashText.text = "${item.money}元"
         binding.passProgressBar.max = item.need_num ?: 0

@@ -158,7 +158,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun onTakeLivesReward(it: TakeLivesBean.Result?) {
-        energyDialog?.Ᾰ()
+        energyDialog?.dismiss()
         // A null result opens no reward feedback.
         if (it != null) {
             mDatabind.includeHomeTopBar.lifeSumText.text = it.lives.toString()
@@ -200,7 +200,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // Marks the phone as bound locally, so later claims skip verification without waiting
             // for a reload.
             homeResult?.bind_phone = true
-            securityDialog?.Ᾰ()
+            securityDialog?.dismiss()
             showSelectWithdrawWay()
         }
 
@@ -208,7 +208,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun onWithdrawListener(it: Boolean) {
         if (isActivityFinished()) return
-        withdrawDialog?.Ᾰ()//隐藏提现弹窗
+        withdrawDialog?.dismiss()//隐藏提现弹窗
         if (it) {
             ToastHelper.showToast(getString(R.string.apply_withdraw_success))
             mDatabind.gpNoWithdraw.gone()
@@ -537,7 +537,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     // 签到结果
     private fun onRefreshEnergySuccess(bean: SignInResultBean.Result?) {
         if (!isActivityFinished() && bean != null) {
-            signInDialog?.Ᾰ()
+            signInDialog?.dismiss()
             refreshData()
             mDatabind.contentScroll.smoothScrollTo(0, 0)
             startStartUpAnim(mDatabind.moreIcon)
@@ -553,7 +553,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             return
         }
         val builder = xpopupBuilder()
-        builder.ᙓ(DensityUtils.screenWidth(context))
+        builder.maxWidth(DensityUtils.screenWidth(context))
         val dialog = LimitedActivityDialog(activity!!,
             object : LimitedActivityDialog.Callback {
                 override fun onConfirm() {
@@ -594,7 +594,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             })
         builder.asCustom(dialog)
         limitedActivityDialog = dialog
-        limitedActivityDialog?.ᰟ()
+        limitedActivityDialog?.show()
     }
 
     /**
@@ -606,12 +606,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         if (withdrawDialog == null) {
             val builder = xpopupBuilder()
-            builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
+            builder.maxWidth(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
             val dialog = SelectWithdrawWayDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             withdrawDialog = dialog
         }
-        withdrawDialog?.ᰟ()
+        withdrawDialog?.show()
     }
 
     private fun stopRefreshIconAnim() {
@@ -748,7 +748,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // Setting status 2 locally lets code that reads homeResult before the reload returns, such
         // as the animation end handler, already treat the user as in the challenge.
         if (cg_second == "1") {
-            limitedActivityDialog?.Ᾰ()
+            limitedActivityDialog?.dismiss()
             homeResult?.bmCgStatus = 2
             refreshData()
             startAnimImgPlay(mDatabind.includeHomeTopBar.ivEnergyIcon)
@@ -872,8 +872,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun showChallengeResult(de: Int) {
         if (activity == null) return
-        if (answerResultDialog?.ၔ() == true) {
-            answerResultDialog?.Ᾰ()
+        if (answerResultDialog?.isShow() == true) {
+            answerResultDialog?.dismiss()
         }
 
         val builder = xpopupBuilder()
@@ -902,7 +902,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         builder.asCustom(dialog)
         answerResultDialog = dialog
-        dialog.ᰟ()
+        dialog.show()
     }
 
 
@@ -915,7 +915,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.popupAnimation(PopupAnimation.TranslateFromBottom)
             builder.ᔑ(false)
             builder.អ(true)
-            builder.ᙓ(DensityUtils.screenWidth(context))
+            builder.maxWidth(DensityUtils.screenWidth(context))
             val dialog = GameTaskDialog(activity!!, mViewModel,
                 {
                     Analytics.getInstance()
@@ -947,7 +947,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.asCustom(dialog)
             gameTaskDialog = dialog
         }
-        gameTaskDialog?.ᰟ()
+        gameTaskDialog?.show()
     }
 
     /**
@@ -1103,12 +1103,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         if (rankDialog == null) {
             val builder = xpopupBuilder()
-            builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
+            builder.maxWidth(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
             val dialog = RankDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             rankDialog = dialog
         }
-        rankDialog?.ᰟ()
+        rankDialog?.show()
     }
 
     private fun showSignInDialog(data: List<AnswerSignInBean.Result.Daily_gold>?) {
@@ -1118,22 +1118,22 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         Analytics.getInstance().onEvent(AppConstants.EVENT_PAGE_ANSWER, "cgpg_signmoneypopup_show")
         if (signInDialog == null) {
             val builder = xpopupBuilder()
-            builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
+            builder.maxWidth(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
             // The data list given on first creation stays with the cached dialog; later calls
             // reuse that instance.
             val dialog = AnswerHomeSignInDialog(activity!!, mViewModel, data)
             builder.asCustom(dialog)
             signInDialog = dialog
         }
-        signInDialog?.ᰟ()
+        signInDialog?.show()
     }
 
     private fun showEnergyOverDialog() {
         if (activity == null) {
             return
         }
-        if (energyDialog?.ၔ() == true) {
-            energyDialog?.Ᾰ()
+        if (energyDialog?.isShow() == true) {
+            energyDialog?.dismiss()
         }
         // Ads are enabled when free_power_num is 0 or less (null counts as 0), or when
         // free_power_num_admin is not "1". For example, 2 with "1" gives false, while 2 with "0"
@@ -1144,7 +1144,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 "1"
             )
         val builder = xpopupBuilder()
-        builder.ᙓ(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
+        builder.maxWidth(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
         val b = enableAD
 
         // Built anew on every call, so it carries the current video_num and ad flag.
@@ -1155,7 +1155,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         )
         builder.asCustom(dialog)
         energyDialog = dialog
-        dialog.ᰟ()
+        dialog.show()
     }
 
     private fun showSecurityDialog() {
@@ -1170,7 +1170,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.asCustom(dialog)
             securityDialog = dialog
         }
-        securityDialog?.ᰟ()
+        securityDialog?.show()
     }
 
     /**
@@ -1309,8 +1309,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             onVisibleByUser()
         } else {
             SoundPlayer.pauseBgMusic()
-            limitedActivityDialog?.Ᾰ()
-            signInDialog?.Ᾰ()
+            limitedActivityDialog?.dismiss()
+            signInDialog?.dismiss()
             //自定义埋点，需要调用
             Analytics.getInstance().onPageEnd(null, "cghomepage_view")
         }

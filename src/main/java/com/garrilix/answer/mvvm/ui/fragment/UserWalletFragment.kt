@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
@@ -66,7 +67,6 @@ import unnamed.RewardVideoTask
 import unnamed.StatusBarUtils
 import unnamed.ViewUtils
 import unnamed.onClick
-import unnamed.u199a
 import unnamed.绑定手机成功或失败
 
 /**
@@ -344,8 +344,8 @@ class UserWalletFragment :
         mDatabind.taskList.adapter = withdrawTaskAdapter
 
         withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
-        withdrawTaskAdapter.setOnItemChildClickListener(object : u199a {
-            override fun ᮎ(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        withdrawTaskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val item = withdrawTaskAdapter.getItem(i)
                 if (view.id == R.id.stv_status_btn) {
                     when (item.withdraw_status) {

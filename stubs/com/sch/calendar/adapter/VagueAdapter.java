@@ -4,13 +4,13 @@ package com.sch.calendar.adapter;
 
 import android.view.View;
 
-import unnamed.u133d;
+import unnamed.CalendarDay;
 
-public abstract class u1b8e<T> {
+public abstract class VagueAdapter<T> {
     private final int layoutId;
     private T data;
 
-    public u1b8e(int layoutId) {
+    public VagueAdapter(int layoutId) {
         this.layoutId = layoutId;
     }
 
@@ -27,11 +27,11 @@ public abstract class u1b8e<T> {
     }
 
     /** Binds the cell of one day; month is 1 to 12. */
-    public abstract void ᗦ(View view, int year, int month, int dayOfMonth);
+    public abstract void onBindDay(View view, int year, int month, int dayOfMonth);
 
     /** Called for the cell the user tapped, with its day. */
-    public abstract void ฃ(View view, u133d day);
+    public abstract void onDayClick(View view, CalendarDay day);
 
     /** Called for today's cell. */
-    public abstract void ᑥ(View todayView);
+    public abstract void flagToday(View todayView);
 }
