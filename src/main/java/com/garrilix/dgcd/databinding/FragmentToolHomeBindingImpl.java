@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garrilix.cdbjz.ui.fragment.ToolHomeFragment;
 import com.garrilix.cdbjz.viewModel.ToolHomeViewModel;
-import com.garrilix.dgcd.AppConstants;
+import com.garrilix.dgcd.BR;
 import com.garrilix.dgcd.R;
 
 import unnamed.OnClickCallback;
@@ -127,10 +127,10 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
         boolean variableSet = true;
         // Any id other than these two returns false, so the caller knows the variable does not
         // belong to this layout.
-        if (AppConstants.MAX_RETRY_COUNT == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolHomeViewModel) variable);
         }
-        else if (AppConstants.TYPE_DEFAULT == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((ToolHomeFragment.ChargeNavigator) variable);
         }
         else {
@@ -152,9 +152,9 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
         return false;
     }
     private boolean onChangeBatteryStatus(MutableLiveData<Boolean> BatteryStatus, int fieldId) {
-        // Only a whole-value change (fieldId NONE) marks the slot dirty. Other field ids return
+        // Only a whole-value change (fieldId _all) marks the slot dirty. Other field ids return
         // false and trigger no rebind.
-        if (fieldId == AppConstants.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
         return false;
     }
     private boolean onChangeBatteryText(MutableLiveData<String> BatteryText, int fieldId) {
-        if (fieldId == AppConstants.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
         return false;
     }
     private boolean onChangeBatteryNum(MutableLiveData<Integer> BatteryNum, int fieldId) {
-        if (fieldId == AppConstants.NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -189,7 +189,7 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
             // a click happens, so a new handler takes effect without new listeners.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(AppConstants.TYPE_DEFAULT);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -198,7 +198,7 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AppConstants.MAX_RETRY_COUNT);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
