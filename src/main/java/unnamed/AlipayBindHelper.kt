@@ -5,13 +5,13 @@ import com.garrilix.common.network.apiCall
 import com.garrilix.common.utils.ali.AliAuthHelper
 
 /** Told how binding an account ended. */
-interface 绑定手机成功或失败 {
+interface BindZfbListener {
     fun onBindSuccess()
     fun onBindFailed(msg: String)
 }
 
 /** Binds the user's Alipay account: Alipay authorises them, and the backend keeps the account. */
-class AlipayBindHelper(private val activity: Activity?, private val listener: 绑定手机成功或失败) {
+class AlipayBindHelper(private val activity: Activity?, private val listener: BindZfbListener) {
     fun bind() {
         val activity = activity ?: return
         AliAuthHelper.authenticate(activity, "", { code ->

@@ -47,12 +47,12 @@ import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import unnamed.AlipayBindHelper
 import unnamed.SingletonHolder
 import unnamed.mAppConfigBean
-import unnamed.绑定手机成功或失败
+import unnamed.BindZfbListener
 
 /**
  * 签到帮助类
  */
-class SignInHelper private constructor(): 绑定手机成功或失败{
+class SignInHelper private constructor(): BindZfbListener{
 
     /**
      * The view model is made anew each time a screen binds (initObserver), so its LiveData holds

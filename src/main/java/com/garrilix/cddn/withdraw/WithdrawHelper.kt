@@ -37,14 +37,14 @@ import unnamed.BindWxListener
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import unnamed.AlipayBindHelper
 import unnamed.SingletonHolder
-import unnamed.绑定手机成功或失败
+import unnamed.BindZfbListener
 
 /**
  * Singleton that walks one withdrawal through its steps: bind the pay channel, verify the phone,
  * pass the captcha when asked, then submit. Each step that needs the user returns early, and a
  * later callback clears its flag and re-enters checkWithdrawPrerequisites.
  */
-class WithdrawHelper private constructor() : BindWxListener, 绑定手机成功或失败 {
+class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
 
     /**
      * The screen is read only through KWeakReference delegates, so every read can give null;

@@ -45,12 +45,12 @@ import unnamed.AppLogger
 import unnamed.InterAdCallback
 import unnamed.RewardAdRequestBuilder
 import unnamed.SingletonHolder
-import unnamed.绑定手机成功或失败
+import unnamed.BindZfbListener
 
 /**
  * Random withdraw flow helper: withdraw dialog, Alipay binding, phone and YiDun captcha verification.
  */
-class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
+class HomeRandomTxHelper private constructor(): BindZfbListener {
 
     companion object: SingletonHolder<HomeRandomTxHelper>(::HomeRandomTxHelper){
         /**
@@ -545,7 +545,7 @@ class HomeRandomTxHelper private constructor(): 绑定手机成功或失败 {
         )
     }
 
-    // ---- 绑定手机成功或失败 ----
+    // ---- BindZfbListener ----
     override fun onBindSuccess() {
         if (activity?.isDestroyed == true) return
         ToastHelper.showToast("绑定支付宝成功")

@@ -67,7 +67,7 @@ import unnamed.RewardVideoTask
 import unnamed.StatusBarUtils
 import unnamed.ViewUtils
 import unnamed.onClick
-import unnamed.绑定手机成功或失败
+import unnamed.BindZfbListener
 
 /**
  * The wallet screen lists withdraw tasks and runs each withdrawal through balance, account
@@ -75,7 +75,7 @@ import unnamed.绑定手机成功或失败
  */
 class UserWalletFragment :
     BaseVmDbFragment<UserWalletViewModel, FragmentUserWalletBinding>(),
-    Retryable, 绑定手机成功或失败 {
+    Retryable, BindZfbListener {
 
     private var limitedActivityPopup: BasePopupView? = null
 
