@@ -1,7 +1,6 @@
 // Stand-in for XPopup (not served): a popup shown in its own dialog window over the activity. At
 // the first show it inflates getImplLayoutId() into its content box, sized by getPopupWidth(),
-// getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate()
-// (the popup's own setup), then initPopupContent() (its own sizing);
+// getPopupHeight() and getMaxWidth() (the builder's width unless overridden), and runs onCreate();
 // each show runs beforeShow(), then onShow(); dismiss() closes the window and runs onDismiss()
 // and onDestroy(). It is a lifecycle owner, started while shown, so its observers hear only then.
 package com.lxj.xpopup.core;
@@ -72,9 +71,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onCreate() {
     }
 
-    protected void initPopupContent() {
-    }
-
     protected void beforeShow() {
     }
 
@@ -124,7 +120,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             window.setDimAmount(0.5f);
             lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
-            initPopupContent();
         }
         beforeShow();
         dialog.show();

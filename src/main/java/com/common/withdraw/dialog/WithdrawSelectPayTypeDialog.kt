@@ -35,9 +35,8 @@ class WithdrawSelectPayTypeDialog(activity: Activity, money: Double,private val 
                 dismiss()
                 callback(0)
             }
-            // Net starting state: Alipay row selected with its check shown, matching payType 2.
+            // Starting state: Alipay row selected with its check shown, matching payType 2.
             // ivWxCheck keeps its layout visibility.
-            it.layoutWx.isSelected = true
             it.layoutAlipay.isSelected = true
             it.layoutWx.isSelected = false
             it.ivAlipayCheck.visibility = View.VISIBLE

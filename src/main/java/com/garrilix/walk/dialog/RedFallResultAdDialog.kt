@@ -53,8 +53,8 @@ class RedFallResultAdDialog(
 
     }
 
-    override fun initPopupContent() {
-        super.initPopupContent()
+    override fun beforeShow() {
+        super.beforeShow()
         val layoutParams = popupContentView.layoutParams
         // Made 100 taller than the screen height, e.g. 1920 becomes 2020.
         layoutParams.height = DensityUtils.dpToPxHeight(AppConstants.popupSize) + 100

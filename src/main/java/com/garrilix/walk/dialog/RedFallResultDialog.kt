@@ -56,8 +56,8 @@ class RedFallResultDialog(
 
     }
 
-    override fun initPopupContent() {
-        super.initPopupContent()
+    override fun beforeShow() {
+        super.beforeShow()
         val layoutParams = popupContentView.layoutParams
         // Same sizing as the ad variant: screen height plus 100, e.g. 1920 becomes 2020.
         layoutParams.height = DensityUtils.dpToPxHeight(AppConstants.popupSize) + 100

@@ -54,8 +54,8 @@ class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : Cent
         }
     }
 
-    override fun initPopupContent() {
-        super.initPopupContent()
+    override fun beforeShow() {
+        super.beforeShow()
         val layoutParams = popupContentView.layoutParams
         // Uses the same value as getMaxHeight(), so the content is as tall as the height cap
         // allows.
