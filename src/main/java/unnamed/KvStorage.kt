@@ -20,7 +20,7 @@ object KvStorage {
     /** 保存 Int */
     @JvmStatic
     fun putInt(key: String, value: Int) {
-        kv?.encode(key, value)
+        kv.encode(key, value)
     }
 
     /** 读取 Int */
@@ -30,7 +30,7 @@ object KvStorage {
     /** 保存 Long */
     @JvmStatic
     fun putLong(key: String, value: Long) {
-        kv?.encode(key, value)
+        kv.encode(key, value)
     }
 
     /** 读取 Long */
@@ -49,7 +49,7 @@ object KvStorage {
     /** 保存 Float */
     @JvmStatic
     fun putFloat(key: String, value: Float) {
-        kv?.encode(key, value)
+        kv.encode(key, value)
     }
     /** 读取 Float */
     @JvmStatic

@@ -25,7 +25,7 @@ import retrofit2.Response;
  */
 public class QdRequest  {
     // Pending calls and the callbacks waiting for their results
-    private Map<Call<QdResponse>, RequestCallback> gadget = new HashMap<>();
+    private Map<Call<QdResponse>, RequestCallback> pendingCallbacks = new HashMap<>();
     /**
      * Removes and returns the callback for a finished call, so each result is delivered at most
      * once and finished calls don't stay in the map. Returns null when nothing is registered for
@@ -34,8 +34,8 @@ public class QdRequest  {
      * callbacks may differ.
      */
     private RequestCallback takeCallback(Call<QdResponse> call) {
-        synchronized (gadget) {
-            return gadget.remove(call);
+        synchronized (pendingCallbacks) {
+            return pendingCallbacks.remove(call);
         }
     }
     /**
@@ -69,8 +69,8 @@ public class QdRequest  {
         // The callback must be registered before the call starts. If it were put after
         // call.enqueue, a fast result could look up the map first, find nothing and be dropped
         // silently.
-        synchronized (gadget) {
-            gadget.put(call, callback);
+        synchronized (pendingCallbacks) {
+            pendingCallbacks.put(call, callback);
         }
         // Both handlers look up the callback by the call Retrofit passes back. They rely on that
         // being the same call object registered above.

@@ -226,7 +226,7 @@ object SoundPlayer {
 
     // 設定背景音樂音量
     @JvmStatic
-    fun setEffectVolume(vol: Float) {
+    fun setBgMusicVolume(vol: Float) {
         if (bgMusicPlayer != null) {
             bgMusicPlayer?.setVolume(vol, vol)
         }
@@ -236,7 +236,7 @@ object SoundPlayer {
      * 音效播放完毕后恢复背景音乐音量
      */
     private fun onEffectCompleted(player: MediaPlayer) {
-        setEffectVolume(1.0f)
+        setBgMusicVolume(1.0f)
         // A player that a newer effect replaced is let go once its sound is over.
         if (player !== effectPlayer) player.release()
     }
@@ -285,7 +285,7 @@ object SoundPlayer {
                 // first one to finish restores full volume.
                 if (!isPlaying) {
                     // 音效播放期间压低背景音乐
-                    setEffectVolume(0.1f)
+                    setBgMusicVolume(0.1f)
                     start()
                     setOnCompletionListener { mediaPlayer ->
                         onEffectCompleted(mediaPlayer)

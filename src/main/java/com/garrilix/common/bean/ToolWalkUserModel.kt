@@ -17,7 +17,7 @@ data class ToolWalkUserModel(
         @SerializedName("aboutList_two") var aboutListTwo: List<About> = listOf(),
         @SerializedName("aboutList_setting") var aboutListSetting: List<About> = listOf(),
         @SerializedName("user_img") var userImg: String = "",
-        @SerializedName("zx_url") var zxUlr: String = "",
+        @SerializedName("zx_url") var zxUrl: String = "",
         @SerializedName("sdk_url") var sdkUrl: String = "",
         @SerializedName("name") var name: String = "",
     ) {

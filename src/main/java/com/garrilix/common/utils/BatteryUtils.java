@@ -81,19 +81,19 @@ public class BatteryUtils {
      * 获取电池容量
      */
     public static String getBatteryCapacityText(final Context context, boolean isSimplify) {
-        double powerProfileModel = 0;
+        double batteryCapacity = 0;
         try {
             Class<?> powerProfileClass = Class.forName("com.android.internal.os.PowerProfile");
             Object o = powerProfileClass.getConstructor(Context.class).newInstance(context);
             Method getBatteryCapacity = powerProfileClass.getMethod("getBatteryCapacity");
             // Any reflection failure leaves the value at 0, so the result is "0.0mAh".
-            powerProfileModel = (double) getBatteryCapacity.invoke(o);
+            batteryCapacity = (double) getBatteryCapacity.invoke(o);
         } catch (final Exception e) {
             e.printStackTrace();
         }
         // Concatenating the double always keeps one decimal, e.g. "4000.0". isSimplify drops only
         // the unit.
-        return powerProfileModel+(isSimplify?"":"mAh");
+        return batteryCapacity+(isSimplify?"":"mAh");
     }
 
     /**
@@ -107,11 +107,11 @@ public class BatteryUtils {
         if (intent == null) {
             return false;
         }
-        int current = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+        int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
         // Only USB and AC count as plugged. Any other plug type, or a missing extra (-1), gives
         // false.
-        return current == BatteryManager.BATTERY_PLUGGED_USB ||
-                current == BatteryManager.BATTERY_PLUGGED_AC;
+        return plugged == BatteryManager.BATTERY_PLUGGED_USB ||
+                plugged == BatteryManager.BATTERY_PLUGGED_AC;
     }
 
 

@@ -32,7 +32,7 @@ class AboutUsFragment(private val aboutList: MutableList<ToolWalkUserModel.Resul
         // The filing-number line is set only when user data exists and its app_beian is non-empty;
         // otherwise the description keeps its layout text.
         if (AppConfig.userStore.userData!=null&&!TextUtils.isEmpty(AppConfig.userStore.userData.app_beian)){
-            mDatabind.description.text="APP备案号："+((AppConfig.userStore.userData.app_beian))
+            mDatabind.description.text="APP备案号："+AppConfig.userStore.userData.app_beian
         }
         if (aboutList.isNotEmpty()) {
             mDatabind.rclData.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
             val content = it?.sdkUrl
             KvStorage.putString("第三方SDK列表", content ?: "")
             // ToolLogOutFragment reads this key to load its page.
-            KvStorage.putString("注销", it?.zxUlr ?: "")
+            KvStorage.putString("注销", it?.zxUrl ?: "")
             mDatabind.userInfo.userId.text = "游客ID：" + UserSession.getInstance().guestId
             refreshProtectionDays()
             AboutListHelper.setupLists(
