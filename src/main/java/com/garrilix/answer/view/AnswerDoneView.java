@@ -396,7 +396,6 @@ public class AnswerDoneView implements View.OnClickListener {
         ImageView topRedPackageIv = root.findViewById(R.id.topRedPackageIv);
         topRedPackageTipsTv = root.findViewById(R.id.topRedPackageTipsTv);
         levelTv = root.findViewById(R.id.levelTv);
-        ImageView titleIv = root.findViewById(R.id.titleIv);
         toHomeIv = root.findViewById(R.id.toHomeIv);
         toNextIv = root.findViewById(R.id.toNextIv);
         toExplainIv = root.findViewById(R.id.toExplainIv);

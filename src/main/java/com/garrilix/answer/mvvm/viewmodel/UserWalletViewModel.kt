@@ -44,7 +44,7 @@ class UserWalletViewModel : BaseViewModel() {
     fun takeFreeLives() = apiCall<TakeLivesBean.Result>("answerTakeLives") { result, _ -> takeLivesResult.value = result }
 
     /** Asks WeChat for a login code, which comes back to the wallet as a BindWXEvent. */
-    fun 绑定微信(activity: Activity) = WxAuthHelper.login(EventId.USER_WALLET.toString())
+    fun bindWechat(activity: Activity) = WxAuthHelper.login(EventId.USER_WALLET.toString())
 
     fun bindWechatCode(code: String) =
         apiCall<Any>("bindWechat", mapOf("code" to code)) { result, _ -> bindWechatResult.value = result != null }

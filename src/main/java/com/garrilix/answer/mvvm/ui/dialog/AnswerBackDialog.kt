@@ -139,10 +139,10 @@ class AnswerBackDialog(
         // ms.
         timer = object : CountDownTimer(timeLong * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                val minuteTime = millisUntilFinished/1000
+                val secondsLeft = millisUntilFinished/1000
                 // Replaces the time in the original title on every tick, so the match never
                 // depends on text written by an earlier tick.
-                textView?.text = Html.fromHtml(total.replace(timeStr, TimeFormatUtils.formatTime(minuteTime)), Html.FROM_HTML_MODE_COMPACT)
+                textView?.text = Html.fromHtml(total.replace(timeStr, TimeFormatUtils.formatTime(secondsLeft)), Html.FROM_HTML_MODE_COMPACT)
             }
 
             override fun onFinish() {

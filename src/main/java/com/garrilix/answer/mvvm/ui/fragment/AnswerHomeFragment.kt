@@ -157,11 +157,11 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         showSignInDialog(signInBean.daily_gold)
     }
 
-    private fun onTakeLivesReward(it: TakeLivesBean.Result?) {
+    private fun onTakeLivesReward(result: TakeLivesBean.Result?) {
         energyDialog?.dismiss()
         // A null result opens no reward feedback.
-        if (it != null) {
-            mDatabind.includeHomeTopBar.lifeSumText.text = it.lives.toString()
+        if (result != null) {
+            mDatabind.includeHomeTopBar.lifeSumText.text = result.lives.toString()
             refreshData()
             startBottomAnim(mDatabind.moreIcon)
             ToastHelper.showToast("免费领能量成功")
@@ -171,9 +171,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun onAlipayAuthInfoBack(alipayAuthBean: AlipayAuthBean.Result?) {
         if (isActivityFinished()) return
         alipayAuthBean ?: return
-        val a = activity ?: return
+        val host = activity ?: return
         // A null auth_str is passed as an empty string.
-        AliAuthHelper.authenticate(a,
+        AliAuthHelper.authenticate(host,
             alipayAuthBean.auth_str.orEmpty(),
             { authCode ->
                 Analytics.getInstance().onEvent(AppConstants.EVENT_PAGE_ANSWER, "qytx_pass")
@@ -183,20 +183,20 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             })
     }
 
-    private fun onQyResultInfo(it: AnswerQYResultBean.Result?) {
+    private fun onQyResultInfo(result: AnswerQYResultBean.Result?) {
         if (isActivityFinished()) return
-        it ?: return
+        result ?: return
         // Only bm_cg_status 2 and 5 open the result dialog, in modes 0 and 1; other values are
         // ignored.
-        when (it.bm_cg_status) {
+        when (result.bm_cg_status) {
             2 -> showChallengeResult(0)
             5 -> showChallengeResult(1)
 
         }
     }
 
-    private fun onWithdrawPhoneListener(it: Boolean) {
-        if (it) {
+    private fun onWithdrawPhoneListener(bound: Boolean) {
+        if (bound) {
             // Marks the phone as bound locally, so later claims skip verification without waiting
             // for a reload.
             homeResult?.bind_phone = true
@@ -206,10 +206,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     }
 
-    private fun onWithdrawListener(it: Boolean) {
+    private fun onWithdrawListener(success: Boolean) {
         if (isActivityFinished()) return
         withdrawDialog?.dismiss()//隐藏提现弹窗
-        if (it) {
+        if (success) {
             ToastHelper.showToast(getString(R.string.apply_withdraw_success))
             mDatabind.gpNoWithdraw.gone()
         }
@@ -344,7 +344,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     /**
      * 获取状态信息成功
      */
-    private fun onGetStatusInfo(it: DataResult<AnswerHomeBean.Result>?) {
+    private fun onGetStatusInfo(result: DataResult<AnswerHomeBean.Result>?) {
         // A failed or empty load keeps the last loaded homeResult (null before the first one) and
         // changes nothing. Background music starts once per view through isloadStr.
         if (!isActivityFinished() && homeResult != null) {
@@ -352,7 +352,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 SoundPlayer.playBgMusic()
                 isloadStr = false
             }
-            if (it?.status == Status.SUCCESS) {
+            if (result?.status == Status.SUCCESS) {
                 val status = homeResult?.bmCgStatus ?: 0
                 // Any status other than 3 clears this flag, so the next time the status becomes 3,
                 // showStatusDialog acts once again.
@@ -420,8 +420,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         }
                     // The acceleration animation and sjjsbTime are updated only in status 2.
                     if (homeResult?.bmCgStatus == 2) {
-                        it.timeAccelerationAnim.isVisible =
-                            if ((adoptCountDownTime ?: 0) > 0) true else false
+                        it.timeAccelerationAnim.isVisible = (adoptCountDownTime ?: 0) > 0
                         sjjsbTime = adoptCountDownTime ?: 0
                     }
                 }
@@ -841,8 +840,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             AppConstants.EVENT_PAGE_ANSWER,
                             "cgpg_qycganswer_ready"
                         )
-                        val b = homeResult?.bmCgStatus == 2
-                        if (b == false) {
+                        if (homeResult?.bmCgStatus != 2) {
                             BaseReplaceFragmentActivity.startFragment(
                                 AnswerIdiomNewFragment(), getActivity()
                             )
@@ -870,7 +868,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mStartUpAnimManager?.startAnim()
     }
 
-    private fun showChallengeResult(de: Int) {
+    private fun showChallengeResult(mode: Int) {
         if (activity == null) return
         if (answerResultDialog?.isShow() == true) {
             answerResultDialog?.dismiss()
@@ -879,7 +877,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val builder = xpopupBuilder()
         // Rebuilt each time so it receives the latest qyResult value. A callback value of 0
         // re-checks the result; 1 leads to the withdraw flow.
-        val dialog = AnswerResultDialog(activity!!, de, mViewModel.qyResult.value, {
+        val dialog = AnswerResultDialog(activity!!, mode, mViewModel.qyResult.value, {
             if (it == 0) {
                 mViewModel.answerQYResultCheckRequest()
             } else if (it == 1) {//闯关成功领取
@@ -1138,18 +1136,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // Ads are enabled when free_power_num is 0 or less (null counts as 0), or when
         // free_power_num_admin is not "1". For example, 2 with "1" gives false, while 2 with "0"
         // gives true.
-        var enableAD =
+        val enableAD =
             (homeResult?.live?.free_power_num ?: 0) <= 0 || !TextUtils.equals(
                 homeResult?.live?.free_power_num_admin,
                 "1"
             )
         val builder = xpopupBuilder()
         builder.maxWidth(DensityUtils.screenWidth(context) - DensityUtils.dpToPx(40))
-        val b = enableAD
 
         // Built anew on every call, so it carries the current video_num and ad flag.
         val dialog = EnergyOverDialog(
-            activity!!, b,
+            activity!!, enableAD,
             homeResult?.live?.video_num,
             { mViewModel.takeLives() }
         )

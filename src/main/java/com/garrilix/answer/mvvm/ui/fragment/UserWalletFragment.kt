@@ -219,8 +219,6 @@ class UserWalletFragment :
             needRefresh = true
             showWithdrawAccountDialog(withdrawType)
             loadWalletData()
-        } else if (!TextUtils.isEmpty(null)) {
-            ToastHelper.show("")
         }
     }
 
@@ -320,7 +318,7 @@ class UserWalletFragment :
             if (bindZfb == false && bindWx == false) {
                 withdrawType = 1
                 AppConstants.setExternalJump(true)
-                mViewModel.绑定微信(activity!!)
+                mViewModel.bindWechat(activity!!)
                 return
             }
             // WeChat is preferred whenever it is bound. Otherwise type 2 is used, even when
@@ -345,8 +343,8 @@ class UserWalletFragment :
 
         withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
         withdrawTaskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val item = withdrawTaskAdapter.getItem(i)
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = withdrawTaskAdapter.getItem(position)
                 if (view.id == R.id.stv_status_btn) {
                     when (item.withdraw_status) {
                         // needRefresh makes onResume reload the wallet after the answer screens
@@ -362,7 +360,7 @@ class UserWalletFragment :
                         2 -> {
                             hasWithdrawResult = false
                             selectedRule = item
-                            selectedPosition = i
+                            selectedPosition = position
                             checkWithdrawBalance()
                         }
                     }
@@ -579,7 +577,7 @@ class UserWalletFragment :
     private fun showRewardAd() {
         // The presenter is fetched once and reused for later ads.
         if (adPresenter == null) {
-            adPresenter = BestInterFullRewardAdPresenter.getInstance(requireActivity()) as BestInterFullRewardAdPresenter
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(requireActivity())
         }
         // The reward result returns as a UserWalletWithdrawEvent, and the subscriber filters on
         // the same USER_WALLET_REWARD id.
@@ -614,13 +612,13 @@ class UserWalletFragment :
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    private fun showWithdrawAccountDialog(withdrawBmCoinForMoney: Int?) {
+    private fun showWithdrawAccountDialog(payType: Int?) {
         if (activity == null) return
         val builder = popupBuilder()
         builder.maxWidth(DensityUtils.screenWidth(context))
         // A new dialog is built on each call from the latest withdraw value and the chosen
         // withdrawType. Its action sets needRefresh and runs the answer flow.
-        WithdrawAccountDialog(activity!!, mViewModel.withdraw.value, withdrawBmCoinForMoney) {
+        WithdrawAccountDialog(activity!!, mViewModel.withdraw.value, payType) {
             needRefresh = true
             runWithdrawFlow()
         }.run {
