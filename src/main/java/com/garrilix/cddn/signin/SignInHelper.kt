@@ -75,7 +75,7 @@ class SignInHelper private constructor(): BindZfbListener{
 
     private var resultCallback: ((Int) -> Unit)? = null
 
-    private var yiDunAuth: AlipayBindHelper? = null
+    private var zfbBinder: AlipayBindHelper? = null
     private val lifecycleOwnerRef = KWeakReference<LifecycleOwner>()
     private var lifecycleOwner: LifecycleOwner? by lifecycleOwnerRef
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -264,7 +264,7 @@ class SignInHelper private constructor(): BindZfbListener{
         }
     }
 
-    private fun onActivityPermissionResult(it: Map<String, Boolean>) {
+    private fun onActivityPermissionResult(result: Map<String, Boolean>) {
         // The grant map is ignored. The token is requested whether or not permission was granted.
         // A failed token falls back to SMS verification.
         YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
@@ -276,7 +276,7 @@ class SignInHelper private constructor(): BindZfbListener{
         }
     }
 
-    private fun onFragmentPermissionResult(it: Map<String, Boolean>) {
+    private fun onFragmentPermissionResult(result: Map<String, Boolean>) {
         YiDunAuthUtil.instance.getToken { YDToken, accessCode ->
             if (YDToken.isNotEmpty() && accessCode.isNotEmpty()){
                 onVerifySuccess(YDToken, accessCode)
@@ -394,7 +394,7 @@ class SignInHelper private constructor(): BindZfbListener{
             // onBindFailed.
             bindPayDialog = BindPayTypeDialog.show(activity!!, callback = {
                 bindPayDialog?.dismiss()
-                if (it) yiDunAuth?.bind()
+                if (it) zfbBinder?.bind()
                 else {
                     ConfirmSignInDialog.show(activity!!) {
                         if (it) {
@@ -445,7 +445,7 @@ class SignInHelper private constructor(): BindZfbListener{
         if (isInitYiDun) {
             // A new AlipayBindHelper is made only when the activity changes, because it holds that
             // activity.
-            yiDunAuth = AlipayBindHelper(activity, this)
+            zfbBinder = AlipayBindHelper(activity, this)
             initYiDunAuth()
         }
         initObserver()
@@ -486,46 +486,43 @@ class SignInHelper private constructor(): BindZfbListener{
 
     /**
      * 签到结果
-     * @param it NewSignInResultBean?
+     * @param result NewSignInResultBean?
      */
-    private fun onSignInResult(it: NewSignInResultBean?){
+    private fun onSignInResult(result: NewSignInResultBean?){
         if (isUpdating) return
         if (activity?.isDestroyed == true) return
         if (!signResultReceived){
             // In the first phase, a non-null result moves the flow to the second phase. The next
             // submit then sends "2".
-            signResultReceived = it != null
-            if (it != null){
+            signResultReceived = result != null
+            if (result != null){
                 verifyAndWithdraw(true)
             }else{
                 resultCallback?.invoke(1)
             }
         }else{
-            if (it != null){
+            if (result != null){
                 signUpDialog?.dismiss()
                 dailyGold?.is_signed = 1
                 // A 1-yuan payout while RTA was hit sets isRta_is_tx. Later submits then stop
                 // replacing the amount with 1.
-                if (it.money?.toFloat() == 1F && vm.rtaResult().value == true)
+                if (result.money?.toFloat() == 1F && vm.rtaResult().value == true)
                     mAppConfigBean.isRta_is_tx = true
-                showWithdrawSuccessDialog(it)
+                showWithdrawSuccessDialog(result)
             } else {
                 resultCallback?.invoke(1)
-                if (!TextUtils.isEmpty("")){
-                    ToastHelper.show("")
-                }
             }
         }
     }
 
     /**
      * 一盾校验结果
-     * @param it YiDunVerifyBean.Result?
+     * @param result YiDunVerifyBean.Result?
      */
-    private fun onYiDunVerifyResult(it: YiDunVerifyBean.Result?){
+    private fun onYiDunVerifyResult(result: YiDunVerifyBean.Result?){
         if (isUpdating) return
         if (activity?.isDestroyed == true) return
-        if (it != null) {
+        if (result != null) {
             // Clearing the flag keeps submitWithdraw from opening the captcha again.
             dailyGold?.is_verify_captcha = false
             verifyAndWithdraw(false)
@@ -534,14 +531,14 @@ class SignInHelper private constructor(): BindZfbListener{
 
     /**
      * 一盾校验错误结果
-     * @param it YiDunVerifyErrorBean.Result?
+     * @param error YiDunVerifyErrorBean.Result?
      */
-    private fun onYiDunVerifyError(it: YiDunVerifyErrorBean.Result?){
+    private fun onYiDunVerifyError(error: YiDunVerifyErrorBean.Result?){
         if (isUpdating) return
         if (activity?.isDestroyed == true) return
-        if (it != null) {
+        if (error != null) {
             //重置一盾校验对话框
-            if (it.captcha_verify_out == true){
+            if (error.captcha_verify_out == true){
                 try {
                     // Only the captcha instance is reset. Errors from destroy are swallowed.
                     Captcha.getInstance().destroy()
@@ -549,15 +546,15 @@ class SignInHelper private constructor(): BindZfbListener{
                     e.printStackTrace()
                 }
             }
-            if (!TextUtils.isEmpty(it.captcha_verify_out_text))
-                ToastHelper.show(it.captcha_verify_out_text.toString())
+            if (!TextUtils.isEmpty(error.captcha_verify_out_text))
+                ToastHelper.show(error.captcha_verify_out_text.toString())
         }
     }
 
-    private fun onPhoneVerifyResult(it: Boolean){
+    private fun onPhoneVerifyResult(verified: Boolean){
         if (isUpdating) return
         if (activity?.isDestroyed == true) return
-        if (it) {
+        if (verified) {
             dailyGold?.is_verify_phone = false
             ToastHelper.show("手机号认证成功")
             verifyAndWithdraw(false)
@@ -571,14 +568,14 @@ class SignInHelper private constructor(): BindZfbListener{
     /**
      * RTA 结果回调
      */
-    private fun onRtaMoneyChanged(it: Boolean){
+    private fun onRtaMoneyChanged(rtaHit: Boolean){
         if (isUpdating) return
         if (activity?.isDestroyed == true) return
         val rtaCfg = mAppConfigBean
         // An RTA hit shows rta_money, or 1 if that is absent, unless the account is already the
         // real-money version. This amount is for display only. submitWithdraw decides the amount
         // sent.
-        val money = if (it && rtaCfg != null && !rtaCfg.isRta_is_tx){
+        val money = if (rtaHit && rtaCfg != null && !rtaCfg.isRta_is_tx){
             rtaCfg.rta_money ?: 1f
         }else dailyGold?.money
         val cddnType = rtaCfg?.ad_cddn_list?.cddn_ad_qdlxjtc ?: 1
@@ -598,14 +595,14 @@ class SignInHelper private constructor(): BindZfbListener{
     /**
      * 提现成功提示框
      */
-    private fun showWithdrawSuccessDialog(it: NewSignInResultBean){
+    private fun showWithdrawSuccessDialog(signInResult: NewSignInResultBean){
         // The success dialog gets button type 4 on day 7 or when a reminder already exists.
         // Otherwise it gets 0.
         val withdrawType = if (dailyGold?.day == 7 || CalendarRemindHelper.isRemindAdded(activity!!)) 4 else 0
         val result = try {
             // The result is copied into WithdrawResult through JSON, so only fields with matching
             // names are carried over. A failed conversion returns without invoking the callback.
-            Gson().fromJson(Gson().toJson(it), WithdrawResult::class.java)
+            Gson().fromJson(Gson().toJson(signInResult), WithdrawResult::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -120,10 +120,6 @@ class WithdrawHelper private constructor() : BindWxListener, BindZfbListener {
             } else {
                 //重试失败，结束本次提现回调
                 resultCallback?.invoke(1, null)
-                val message = ""
-                if (!TextUtils.isEmpty(message)) {
-                    ToastHelper.show(message.toString())
-                }
             }
         }
     }
