@@ -4,20 +4,20 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.AdviceInvoker;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ClickAdviceInvoker22 extends AdviceInvoker {
+public class ClickAdviceInvoker22 extends AroundClosure {
 
     public ClickAdviceInvoker22(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object invoke(Object[] invokerArgs) {
+    public Object run(Object[] args) {
 
-        // Unpacks args in the order listener, view, join point and calls
+        // Unpacks its state in the order listener, view, join point and calls
         // HomeClickView$1.handleClick. It always returns null.
-        HomeClickView$1.handleClick((HomeClickView$1) ((Object[]) super.args)[0], (View) ((Object[]) super.args)[1], (JoinPoint) ((Object[]) super.args)[2]);
+        HomeClickView$1.handleClick((HomeClickView$1) super.state[0], (View) super.state[1], (JoinPoint) super.state[2]);
 
         return null;
     }

@@ -4,20 +4,19 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.AdviceBase;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Passes state entries 0 to 2 to BatteryView$1.handleClick; the order must match.
  */
-public class ClickAdviceOne extends AdviceBase {
+public class ClickAdviceOne extends AroundClosure {
 
 public ClickAdviceOne(Object[] args) {
 super(args);
 }
 
 @Override
-public Object invoke(Object[] args) {
-Object[] state = this.state;
+public Object run(Object[] args) {
 BatteryView$1.handleClick((BatteryView$1) state[0], (View) state[1], (JoinPoint) state[2]);
 return null;
 }

@@ -4,20 +4,19 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.AdviceBase;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Passes state entries 0 to 2 to BatteryView$6.handleClick; the order must match.
  */
-public class ClickAdviceThree extends AdviceBase {
+public class ClickAdviceThree extends AroundClosure {
 
 public ClickAdviceThree(Object[] args) {
 super(args);
 }
 
 @Override
-public Object invoke(Object[] args) {
-Object[] state = this.state;
+public Object run(Object[] args) {
 BatteryView$6.handleClick((BatteryView$6) state[0], (View) state[1], (JoinPoint) state[2]);
 return null;
 }

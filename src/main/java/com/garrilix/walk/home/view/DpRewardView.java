@@ -43,10 +43,10 @@ import com.garrilix.walk.home.presenter.HomePresenter;
 import com.garrilix.walk.widget.CustomCircleProgressBar;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.AppLogger;
 import unnamed.AdviceRuntime;
-import unnamed.AspectFactory;
 import unnamed.DialogClickListener;
 import unnamed.DpRewardCallback;
 import unnamed.KvStorage;
@@ -713,7 +713,7 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 点击经切面处理后再执行 handleClick
-        JoinPoint joinPoint = AspectFactory.makeJP(JOIN_POINTDpRewardView, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, view);
         AdviceRuntime aspect = AdviceRuntime.getInstance();
         Object[] args = {this, view, joinPoint};
         aspect.aroundClick(new DpRewardViewClickAdvice(args).linkClosureAndJoinPoint(69648));
@@ -769,28 +769,28 @@ public class DpRewardView implements DpRewardCallback, View.OnClickListener {
     /**
      * Describes onClick for the aspect runtime; it is built once in the static block.
      */
-    private static final JoinPoint.StaticPart JOIN_POINTDpRewardView;
+    private static final JoinPoint.StaticPart ON_CLICK_JOIN_POINT;
 
     static {
-        AspectFactory factory = new AspectFactory("DpRewardView.java", DpRewardView.class);
-        JOIN_POINTDpRewardView = factory.makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.walk.home.view.DpRewardView", "android.view.View", "v", "", "void"), 618);
+        Factory factory = new Factory("DpRewardView.java", DpRewardView.class);
+        ON_CLICK_JOIN_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.walk.home.view.DpRewardView", "android.view.View", "v", "", "void"), 618);
     }
 
     /**
      * Static entry reached after the click advice. It claims only when the task is ready and the
      * day is not done.
      */
-    static final void handleClick(DpRewardView project, View view, JoinPoint joinpoint) {
-        AppLogger.d("DpRewardView", "isTaskDone = " + project.isTaskDone + " isTodayDone = " + project.isTodayDone);
-        if (project.isTodayDone) {
+    static final void handleClick(DpRewardView rewardView, View view, JoinPoint joinpoint) {
+        AppLogger.d("DpRewardView", "isTaskDone = " + rewardView.isTaskDone + " isTodayDone = " + rewardView.isTodayDone);
+        if (rewardView.isTodayDone) {
             ToastHelper.show("今天的奖励任务已完成！");
             return;
         }
-        if (!project.isTaskDone) {
+        if (!rewardView.isTaskDone) {
             return;
         }
-        if (project.listener != null) {
-            project.listener.onClaim();
+        if (rewardView.listener != null) {
+            rewardView.listener.onClaim();
         }
         StatisticsManager.getInstance().onEvent(AppConstants.PAGE_ID, "vediopg_circle_click");
     }

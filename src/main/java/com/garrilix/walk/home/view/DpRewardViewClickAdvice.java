@@ -4,20 +4,19 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.AdviceBase;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Passes state entries 0 to 2 to DpRewardView.handleClick; the order must match.
  */
-public class DpRewardViewClickAdvice extends AdviceBase {
+public class DpRewardViewClickAdvice extends AroundClosure {
 
     public DpRewardViewClickAdvice(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object invoke(Object[] args) {
-        Object[] state = getState();
+    public Object run(Object[] args) {
         DpRewardView.handleClick((DpRewardView) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

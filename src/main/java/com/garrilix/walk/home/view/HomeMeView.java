@@ -24,6 +24,7 @@ import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.bean.walk.SynWeChatEvent;
 import com.garrilix.common.bean.walk.TabConfigEvent;
 import com.garrilix.common.event.EventId;
+import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.widget.PullRefreshLayout;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.walk.R;
@@ -50,6 +51,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import unnamed.AdviceRuntime;
 import unnamed.HomeMeCallback;
 import unnamed.EventTracker;
 import unnamed.AppLogger;
@@ -289,8 +294,8 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
 
         pullRefreshLayout.setOnRefreshListener(this);
 
-        // Tapping the empty view goes through HomeMeView$1, which may trigger onRefresh.
-        emptyView.setOnClickListener(new HomeMeView$1(this));
+        // Tapping the empty view goes through EmptyViewClickListener, which may trigger onRefresh.
+        emptyView.setOnClickListener(new EmptyViewClickListener(this));
 
         // Subscribers here run on the main thread. This must be paired with unregisterEvents.
         EventBus.getDefault().register(this);
@@ -337,4 +342,45 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
         }
     }
 
+    /**
+     * Click listener for the empty view. The click body runs in handleClick, reached through the
+     * advice runtime.
+     */
+    static class EmptyViewClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart staticPart;
+
+        final HomeMeView homeMeView;
+
+        static {
+            // The join point static part is built once, at class load.
+            createStaticPart();
+        }
+
+        EmptyViewClickListener(HomeMeView homeMeView) {
+            this.homeMeView = homeMeView;
+        }
+
+        static final void handleClick(final EmptyViewClickListener that, View view, final JoinPoint jp) {
+            // The refresh runs only when ClickUtils.isFastClick() returns true.
+            if (ClickUtils.isFastClick()) {
+                that.homeMeView.onRefresh();
+            }
+        }
+
+        private static void createStaticPart() {
+            Factory factory = new Factory("HomeMeView.java", EmptyViewClickListener.class);
+            staticPart = factory.makeSJP( "method-execution", factory.makeMethodSig("1", "onClick", "com.garrilix.walk.home.view.HomeMeView$EmptyViewClickListener", "android.view.View", "v", "", "void") ,137);
+        }
+
+        // the click body runs through the around advice
+        @Override
+        public void onClick(View v) {
+            JoinPoint jp = Factory.makeJP(staticPart, this, this, v);
+            AdviceRuntime runtime = AdviceRuntime.getInstance();
+            Object[] args = {this, v, jp};
+            runtime.aroundClick(new EmptyViewClickAdvice(args).linkClosureAndJoinPoint(69648));
+        }
+
+    }
 }

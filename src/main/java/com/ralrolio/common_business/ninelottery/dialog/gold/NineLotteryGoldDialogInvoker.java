@@ -4,19 +4,19 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.AdviceInvoker;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class NineLotteryGoldDialogInvoker extends AdviceInvoker{
+public class NineLotteryGoldDialogInvoker extends AroundClosure {
 
     public NineLotteryGoldDialogInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object invoke(Object[] args) {
-        // Uses the constructor's args, not invoke's; they must be fragment, view, join point or
+    public Object run(Object[] args) {
+        // Uses the constructor's args, not run's; they must be fragment, view, join point or
         // the casts fail.
-        NineLotteryGoldDialogFragment.handleClick((NineLotteryGoldDialogFragment) this.args[0],(View) this.args[1],(JoinPoint) this.args[2]);
+        NineLotteryGoldDialogFragment.handleClick((NineLotteryGoldDialogFragment) this.state[0],(View) this.state[1],(JoinPoint) this.state[2]);
         return null;
     }
 }
