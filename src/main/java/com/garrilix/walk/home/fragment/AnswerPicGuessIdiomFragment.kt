@@ -69,12 +69,10 @@ class AnswerPicGuessIdiomFragment :
     private var isFinished = false  // 全部完成
 
     // 猜成语适配器
-    private val guessIdiomAdapterLazy by lazy { PicGuessIdiomAdapter() }
-    private val guessIdiomAdapter: PicGuessIdiomAdapter get() = guessIdiomAdapterLazy
+    private val guessIdiomAdapter by lazy { PicGuessIdiomAdapter() }
 
     // 猜成语答案列表适配器
-    private val idiomAnswerAdapterLazy by lazy { PicGuessIdiomAnswerAdapter() }
-    private val idiomAnswerAdapter: PicGuessIdiomAnswerAdapter get() = idiomAnswerAdapterLazy
+    private val idiomAnswerAdapter by lazy { PicGuessIdiomAnswerAdapter() }
 
 
     private var rightAnswer = "" // 正确答案
@@ -205,9 +203,9 @@ class AnswerPicGuessIdiomFragment :
                 }
                 // stripTrailingZeros with toPlainString shows 1.50 as 1.5 and 2.00 as 2, without
                 // exponent notation.
-                topBinding.tvMoney.text = "¥${it!!.money?.let { it1 ->
+                topBinding.tvMoney.text = "¥${it!!.money?.let { money ->
                     BigDecimal(
-                        it1
+                        money
                     ).stripTrailingZeros().toPlainString()
                 }}"
                 topBinding.root.visible()
@@ -421,7 +419,7 @@ class AnswerPicGuessIdiomFragment :
 
     private fun showInterstitialAd(adposid: Int) {
         if (isPageInvalid()) return
-        InterFullSinglePresenter.getInstance(mActivity!!).showAd(adposid, mActivity!!)
+        InterFullSinglePresenter.getInstance(mActivity).showAd(adposid, mActivity)
     }
 
     /**
@@ -718,11 +716,9 @@ class AnswerPicGuessIdiomFragment :
                         KvStorage.putBoolean("IS_OPEN_PIC_GUESS_IDIOM_RED_PAPER_1", true)
                     }
                 }
-                val redPaperView = mDatabind.redPaperBtn
                 // Missing event data is reported as "0".
                 mViewModel.reportTask("cai", it.data ?: "0")
             } else if (it.type == EventId.RED_PACKET_DIALOG) {
-                val redPaperView = mDatabind.redPaperBtn
                 mViewModel.reportTask("all", it.data ?: "0")
             }
         }

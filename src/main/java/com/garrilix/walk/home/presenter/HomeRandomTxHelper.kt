@@ -85,7 +85,7 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
     private var taskBean: MainHeaderTaskBean? = null
     private var withdrawDialog: BasePopupView? = null
     private var bindPayDialog: BasePopupView? = null
-    private var withdrawFlow: AlipayBindHelper? = null
+    private var zfbBinder: AlipayBindHelper? = null
     private var captchaListener: CaptchaListener? = null
     private var resultCallback: ((Int) -> Unit)? = null
 
@@ -93,7 +93,7 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
     private val lifecycleOwnerRef = KWeakReference<androidx.lifecycle.LifecycleOwner>()
     private var lifecycleOwner: androidx.lifecycle.LifecycleOwner? by lifecycleOwnerRef
 
-    private var captchaPassed = false
+    private var calendarAddPending = false
 
     private fun onRandomTxResult(bean: RandomTxResultBean?) {
         if (isSwitching) return
@@ -116,10 +116,6 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
                 showWithdrawSuccess(bean)
             } else {
                 resultCallback?.invoke(1)
-                val errorTip: String? = null
-                if (!TextUtils.isEmpty(errorTip)) {
-                    ToastHelper.showToast("")
-                }
             }
         }
     }
@@ -127,10 +123,10 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
     /**
      * Phone-number verify result.
      */
-    private fun onPhoneVerifyResult(b: Boolean) {
+    private fun onPhoneVerifyResult(verified: Boolean) {
         if (isSwitching) return
         if (activity?.isDestroyed == true) return
-        if (b) {
+        if (verified) {
             taskBean?.setIs_verify_phone(false)
             ToastHelper.showToast("手机号认证成功")
             verifyAndWithdraw()
@@ -211,7 +207,7 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
             if (!needMore) {
                 resultCallback?.invoke(1)
             } else {
-                captchaPassed = needMore
+                calendarAddPending = needMore
                 JumpHelper().jumpTo(
                     39321,
                     activity!!,
@@ -299,10 +295,10 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
         }
     }
 
-    private fun requestWithdraw(z: Boolean) {
-        // The captcha is checked only when z is true, which only the first-round result passes.
-        // Its success clears is_verify_captcha and re-enters without z.
-        if (z) {
+    private fun requestWithdraw(checkCaptcha: Boolean) {
+        // The captcha is checked only when checkCaptcha is true, which only the first-round result
+        // passes. Its success clears is_verify_captcha and re-enters without it.
+        if (checkCaptcha) {
             val needCaptcha = taskBean?.is_verify_captcha() ?: false
             if (needCaptcha) {
                 startCaptcha()
@@ -310,12 +306,11 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
             }
         }
         val money = taskBean?.getMoney() ?: "0.0"
-        val viewModel = vm
         val taskType = taskBean?.getType() ?: ""
         val withdrawId = taskBean?.getWithdraw_id().toString()
         // Tells the server which round this is: "1" before any successful result, "2" after it.
         val randomType = if (!isSecondRound) "1" else "2"
-        viewModel.requestRandomWithdraw(taskType, money, withdrawId, "2", randomType)
+        vm.requestRandomWithdraw(taskType, money, withdrawId, "2", randomType)
     }
 
     private fun startCaptcha() {
@@ -400,7 +395,7 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
      * request. Each successful step clears its flag on taskBean and calls back here, so the next
      * step runs.
      */
-    private fun verifyAndWithdraw(z: Boolean = false) {
+    private fun verifyAndWithdraw(checkCaptcha: Boolean = false) {
         val bean = taskBean ?: return
         if (!bean.isBind_zfb()) {
             if (activity == null) return
@@ -409,7 +404,7 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
             ) { success ->
                 bindPayDialog?.dismiss()
                 if (success) {
-                    withdrawFlow?.bind()
+                    zfbBinder?.bind()
                 } else {
                     resultCallback?.invoke(1)
                 }
@@ -419,7 +414,7 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
         if (bean.is_verify_phone()) {
             requestPhoneVerify()
         } else {
-            requestWithdraw(z)
+            requestWithdraw(checkCaptcha)
         }
     }
 
@@ -429,32 +424,29 @@ class HomeRandomTxHelper private constructor(): BindZfbListener {
     }
 
     private fun bindObservers() {
-        val lo = lifecycleOwner
+        val oldOwner = lifecycleOwner
         // Remove observers from the previous owner.
-        if (lo != null) {
-            val viewModel = vm
-            viewModel.getRandomTxResult().removeObservers(lo)
-            viewModel.getPhoneVerifyResult().removeObservers(lo)
-            viewModel.getCaptchaVerifyResult().removeObservers(lo)
-            viewModel.getCaptchaVerifyError().removeObservers(lo)
+        if (oldOwner != null) {
+            vm.getRandomTxResult().removeObservers(oldOwner)
+            vm.getPhoneVerifyResult().removeObservers(oldOwner)
+            vm.getCaptchaVerifyResult().removeObservers(oldOwner)
+            vm.getCaptchaVerifyError().removeObservers(oldOwner)
         }
         vm = HomeRandomTxViewModel()
-        val newLo: androidx.lifecycle.LifecycleOwner? =
-            fragment?.let { it.viewLifecycleOwner } ?: activity
-        lifecycleOwner = newLo
+        val owner: androidx.lifecycle.LifecycleOwner? = fragment?.viewLifecycleOwner ?: activity
+        lifecycleOwner = owner
 
-        if (newLo == null) return
+        if (owner == null) return
 
-        val viewModel = vm
-        viewModel.getRandomTxResult().observe(newLo) { bean -> onRandomTxResult(bean) }
-        viewModel.getPhoneVerifyResult().observe(newLo) { verified -> onPhoneVerifyResult(verified) }
-        viewModel.getCaptchaVerifyResult().observe(newLo) { result -> onYiDunVerifyResult(result) }
-        viewModel.getCaptchaVerifyError().observe(newLo) { error -> onYiDunVerifyError(error) }
+        vm.getRandomTxResult().observe(owner) { bean -> onRandomTxResult(bean) }
+        vm.getPhoneVerifyResult().observe(owner) { verified -> onPhoneVerifyResult(verified) }
+        vm.getCaptchaVerifyResult().observe(owner) { result -> onYiDunVerifyResult(result) }
+        vm.getCaptchaVerifyError().observe(owner) { error -> onYiDunVerifyError(error) }
     }
 
     private fun initialize(firstInit: Boolean? = true) {
         if (firstInit == true) {
-            withdrawFlow = AlipayBindHelper(activity, this)
+            zfbBinder = AlipayBindHelper(activity, this)
             startYiDunAuth()
         }
         bindObservers()

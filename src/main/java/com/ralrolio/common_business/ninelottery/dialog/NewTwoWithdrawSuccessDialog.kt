@@ -43,7 +43,7 @@ class NewTwoWithdrawSuccessDialog(private val mActivity: Activity, private var a
 
         }
 
-        private fun onShown(it: BasePopupView?) {
+        private fun onShown(popup: BasePopupView?) {
 
         }
     }
@@ -54,7 +54,7 @@ class NewTwoWithdrawSuccessDialog(private val mActivity: Activity, private var a
 
     override fun onCreate() {
         super.onCreate()
-        binding = DataBindingUtil.bind(popupImplView) as DialogNewTwoWithdrawSuccessCommonBinding?
+        binding = DataBindingUtil.bind(popupImplView)
         if (TextUtils.equals(amount,"0")){
             amount = "0.00"
         }

@@ -213,8 +213,8 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
     private fun checkAutoLottery() {
         // Auto drawing is on by default, until the user has stored a choice.
         autoLottery = KvStorage.getBoolean(KEY_AUTO_LOTTERY, true)
-        val ychcxjb = mViewModel.lotteryData.value?.cxjdj_num
-        if (autoLottery && (ychcxjb ?: 0) > 0) {
+        val drawsLeft = mViewModel.lotteryData.value?.cxjdj_num
+        if (autoLottery && (drawsLeft ?: 0) > 0) {
             startLottery(true)
         }
     }
@@ -253,7 +253,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         bindLotteryInfo(bean)
     }
 
-    private fun onAdapterRefresh(bool: Boolean?) {
+    private fun onAdapterRefresh(refresh: Boolean?) {
         lotteryAdapter?.notifyDataSetChanged()
     }
 
@@ -367,19 +367,19 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
     }
 
     /**
-     * bool true marks the automatic path (centre cell or auto mode): with no cxjdj_num left it
+     * isAuto true marks the automatic path (centre cell or auto mode): with no cxjdj_num left it
      * does nothing. Only the start button (false) falls back to a video ad when lingqu_ad_type is
      * above 0, or asks the view model for a chance otherwise.
      */
-    private fun startLottery(bool: Boolean) {
-        val ychcxjb = mViewModel.lotteryData.value?.cxjdj_num
+    private fun startLottery(isAuto: Boolean) {
+        val drawsLeft = mViewModel.lotteryData.value?.cxjdj_num
         val type = mViewModel.lotteryData.value?.lingqu_ad_type
 
-        if (ychcxjb!! > 0) {
+        if (drawsLeft!! > 0) {
             mViewModel.doLottery()
         } else {
             // 前端调用自动广告领取奖励
-            if (!bool) {
+            if (!isAuto) {
                 if (type!! > 0) {
                     mViewModel.showVideoAd(requireActivity(), 20081, type) {}
                 } else {

@@ -54,8 +54,9 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
 
         val context = activity
         // Does nothing when the fragment has no activity.
-        context?.let { context?.let { it1 -> StatusBarUtils.setTransparentStatusBar(it1) }
-            context?.let { context?.let { it1 -> StatusBarUtils.setLightMode(it1) } }
+        context?.let {
+            StatusBarUtils.setTransparentStatusBar(it)
+            StatusBarUtils.setLightMode(it)
             LayoutPaddingHelper.setTopPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(it))
         }
 
@@ -276,21 +277,21 @@ class ZfbNineLotteryFragment : WithdrawBaseFragment<ZfbNineLotteryViewModel, Fra
         mViewModel.setWithdrawData(tixianData)
 
         // 将提现数据转换为 WithdrawInfoBean，并以提现金额作为用户金额
-        val items: WithdrawInfoBean? = GsonUtil.fromJson(
+        val withdrawInfo: WithdrawInfoBean? = GsonUtil.fromJson(
             GsonUtil.toJson(tixianData),
             WithdrawInfoBean::class.java
         )
-        if (items != null) {
+        if (withdrawInfo != null) {
             // The withdrawal is sent with the prize amount standing in as the user's balance.
-            items.user_money = items.money
+            withdrawInfo.user_money = withdrawInfo.money
         }
 
         mViewModel.setWithdrawState(true)
-        Log.e("NineLottery", "txInfo:" + GsonUtil.toJson(items))
-        Log.e("NineLottery", "提现参数:" + GsonUtil.toJson(items))
-        // Requires a successful conversion: a null items throws here, and so does requireActivity
+        Log.e("NineLottery", "txInfo:" + GsonUtil.toJson(withdrawInfo))
+        Log.e("NineLottery", "提现参数:" + GsonUtil.toJson(withdrawInfo))
+        // Requires a successful conversion: a null withdrawInfo throws here, and so does requireActivity
         // if the fragment is detached.
-        mViewModel.withdraw(requireActivity(), items!!, type)
+        mViewModel.withdraw(requireActivity(), withdrawInfo!!, type)
     }
 
     /**

@@ -15,9 +15,9 @@ import unnamed.UserSession;
 public class RedEnvelopeRainAuthHelper implements AuthCallback<Object> {
 
     private AuthCallback listener;
-    private EventLogger loader;
+    private EventLogger logger;
     private final EventReporter reporter;
-    private AuthRequester dataLoader;
+    private AuthRequester requester;
 
     private final String appId;
 
@@ -26,8 +26,8 @@ public class RedEnvelopeRainAuthHelper implements AuthCallback<Object> {
         // Each helper gets this object as its callback, so their results arrive at onResult and
         // onError below.
         this.reporter = new EventReporter(this);
-        this.loader = new EventLogger(this);
-        this.dataLoader = new AuthRequester(this);
+        this.logger = new EventLogger(this);
+        this.requester = new AuthRequester(this);
         // The app id is read once here, so a later change in the session is not seen by report,
         // log or request calls.
         this.appId = UserSession.getInstance().getAppId();
@@ -48,10 +48,10 @@ public class RedEnvelopeRainAuthHelper implements AuthCallback<Object> {
     }
 
     public void logEvent(String nonce, String content){
-        if(loader == null){
+        if(logger == null){
             return;
         }
-        loader.log(appId,nonce,content);
+        logger.log(appId,nonce,content);
     }
 
     @Override
@@ -62,15 +62,15 @@ public class RedEnvelopeRainAuthHelper implements AuthCallback<Object> {
     }
 
     public void requestAuth(String nonce, String content){
-        if(dataLoader == null){
+        if(requester == null){
             return;
         }
-        dataLoader.request(nonce,content);
+        requester.request(nonce,content);
     }
 
     public void cancel(){
-        if(dataLoader != null){
-            dataLoader.cancel();
+        if(requester != null){
+            requester.cancel();
         }
     }
 

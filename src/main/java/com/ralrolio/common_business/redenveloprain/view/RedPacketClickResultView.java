@@ -64,8 +64,8 @@ public class RedPacketClickResultView extends FrameLayout {
         textView.setTextSize(29f);
         addView(textView, textParam);
 
-        final Animation animLogo = AnimationUtils.loadAnimation(getContext(), R.anim.red_result_tip_anim);
-        textView.startAnimation(animLogo);
+        final Animation tipAnim = AnimationUtils.loadAnimation(getContext(), R.anim.red_result_tip_anim);
+        textView.startAnimation(tipAnim);
 
         //点击动画
         final View clickView = LayoutInflater.from(getContext()).inflate(R.layout.red_fall_click_anim_view, null);
@@ -85,7 +85,7 @@ public class RedPacketClickResultView extends FrameLayout {
 
             @Override
             public void onFinish() {
-                animLogo.cancel();
+                tipAnim.cancel();
                 removeView(textView);
                 removeView(clickView);
             }
