@@ -67,19 +67,19 @@ class ChargingToolTest {
         sendBattery(BatteryManager.BATTERY_PLUGGED_AC)
         val home = (startMain().page() as ToolHomeFragment).mDatabind
         idle()
-        assertEquals("充电中", home.titleText.text.toString())
-        assertEquals("36.5℃", home.actionText.text.toString())
-        assertEquals(Html.fromHtml(app.getString(R.string.home_battery_num, 57)).toString(), home.descText.text.toString())
+        assertEquals("充电中", home.statusText.text.toString())
+        assertEquals("36.5℃", home.temperatureText.text.toString())
+        assertEquals(Html.fromHtml(app.getString(R.string.home_battery_num, 57)).toString(), home.levelText.text.toString())
 
         sendBattery(0)
-        assertEquals("放电中", home.titleText.text.toString())
+        assertEquals("放电中", home.statusText.text.toString())
     }
 
     @Test
     fun batteryHomeIconsOpenAnalysisAndStatus() {
         val main = startMain()
         val home = (main.page() as ToolHomeFragment).mDatabind
-        home.backIcon.performClick()
+        home.analysisIcon.performClick()
         assertTrue(nextActivity(main).page() is ChargeAnalysisFragment)
         main.findViewById<android.view.View>(R.id.ivStatus).performClick()
         assertTrue(nextActivity(main).page() is ChargeStatusFragment)
@@ -103,7 +103,7 @@ class ChargingToolTest {
     fun analysisCountsUpThenShowsTheDetails() {
         sendBattery(BatteryManager.BATTERY_PLUGGED_AC)
         val main = startMain()
-        (main.page() as ToolHomeFragment).mDatabind.backIcon.performClick()
+        (main.page() as ToolHomeFragment).mDatabind.analysisIcon.performClick()
         val analysis = nextActivity(main)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         assertEquals("100%", analysis.text(R.id.tv_nun))

@@ -24,16 +24,16 @@ import com.garrilix.dgcd.R;
  */
 public abstract class FragmentToolHomeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView analysisIcon;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView statusText;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView temperatureText;
 
   @NonNull
-  public final TextView descText;
+  public final TextView levelText;
 
   @Bindable
   protected ToolHomeViewModel mViewModel;
@@ -45,22 +45,18 @@ public abstract class FragmentToolHomeBinding extends ViewDataBinding {
   @Bindable
   protected ToolHomeFragment.ChargeNavigator mClickHandler;
 
-  /**
-   * Of the fourteen views passed in, only four are stored, under field names that differ from the
-   * parameter names. Callers must supply views in exactly this parameter order.
-   */
   protected FragmentToolHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clToolsBottom, ConstraintLayout clToolsCenter, ConstraintLayout clToolsItem,
-      ImageView ivIcon, ImageView ivNext, AppCompatTextView tvNum, AppCompatTextView tvTitle,
-      AppCompatTextView tvType, AppCompatTextView tvTools, AppCompatTextView tvTypeUnit,
-      AppCompatTextView tvUnit, TextView tvUnitDes, View vDiver1, View vDiver2) {
+      ConstraintLayout clBatteryStatus, ConstraintLayout clBatteryTemperature,
+      ConstraintLayout clBatteryVoltage, ImageView analysisIcon, ImageView ivTopBg,
+      AppCompatTextView statusText, AppCompatTextView tvBatteryStatusTitle,
+      AppCompatTextView temperatureText, AppCompatTextView tvBatteryTemperatureTitle,
+      AppCompatTextView tvBatteryVoltageContent, AppCompatTextView tvBatteryVoltageTitle,
+      TextView levelText, View vGapLineThree, View vGapLineTwo) {
     super(_bindingComponent, _root, _localFieldCount);
-    // backIcon holds the view passed as ivIcon, titleText the one passed as tvNum, actionText the
-    // one passed as tvType, and descText the one passed as tvUnitDes.
-    this.backIcon = ivIcon;
-    this.titleText = tvNum;
-    this.actionText = tvType;
-    this.descText = tvUnitDes;
+    this.analysisIcon = analysisIcon;
+    this.statusText = statusText;
+    this.temperatureText = temperatureText;
+    this.levelText = levelText;
   }
 
   @NonNull

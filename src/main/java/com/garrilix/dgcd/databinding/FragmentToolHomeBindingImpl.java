@@ -87,14 +87,14 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
             , (View) bindings[13]
             , (View) bindings[9]
             );
-        this.backIcon.setTag(null);
+        this.analysisIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (ImageView) bindings[5];
         this.mboundView5.setTag(null);
-        this.titleText.setTag(null);
-        this.actionText.setTag(null);
-        this.descText.setTag(null);
+        this.statusText.setTag(null);
+        this.temperatureText.setTag(null);
+        this.levelText.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 here are the sourceId values that handleClick switches on.
         mCallback2 = new OnClickCallback(this, 2);
@@ -260,24 +260,24 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding impleme
                 updateLiveDataRegistration(2, viewModelBatteryNum);
 
                 Integer batteryNum = viewModelBatteryNum != null ? viewModelBatteryNum.getValue() : null;
-                // The string resource is read through descText's resources, and the result is
+                // The string resource is read through levelText's resources, and the result is
                 // parsed as HTML before it is shown.
-                batteryNumText = Html.fromHtml(descText.getResources().getString(R.string.home_battery_num, batteryNum));
+                batteryNumText = Html.fromHtml(levelText.getResources().getString(R.string.home_battery_num, batteryNum));
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners are attached only on a full rebind (0x20), never on a data change.
-            this.backIcon.setOnClickListener(mCallback1);
+            this.analysisIcon.setOnClickListener(mCallback1);
             this.mboundView5.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, chargeStatusText);
+            TextViewBindingAdapter.setText(this.statusText, chargeStatusText);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.actionText, viewModelBatteryText);
+            TextViewBindingAdapter.setText(this.temperatureText, viewModelBatteryText);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextViewBindingAdapter.setText(this.descText, batteryNumText);
+            TextViewBindingAdapter.setText(this.levelText, batteryNumText);
         }
     }
 

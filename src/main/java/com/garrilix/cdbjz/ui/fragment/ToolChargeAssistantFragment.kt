@@ -76,7 +76,7 @@ class ToolChargeAssistantFragment :
         setupSystemBars()
     }
 
-    private fun onMonthChanged(it: CalendarDate) {
+    private fun onMonthChanged(month: CalendarDate) {
 
     }
 

@@ -30,7 +30,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         vm.batteryLevel.value = level
         // Divides the raw reading by 10 to one decimal; 365 gives "36.5℃".
         vm.temperatureText.value =
-            String.format("%.1f℃", BatteryUtils.getTemperature(context) / 10.0)
+            String.format("%.1f℃", temperature / 10.0)
     }
 
     override fun createObserver() {
